@@ -48,7 +48,7 @@ public class CategoryFragment extends Fragment {
     private void setupList(View rootView) {
 
         companyModels = new ArrayList<>();
-        companyModels = (ArrayList<CompanyModel>) k().getSerializable("companyModels");
+        companyModels = (ArrayList<CompanyModel>) getArguments().getSerializable("companyModels");
 
         categories = new ArrayList<>();
 
@@ -63,15 +63,15 @@ public class CategoryFragment extends Fragment {
             }
 
             recyclerView = rootView.findViewById(R.id.recyclerview_category);
-            recyclerView.setLayoutManager(new LinearLayoutManager(f()));
-            CategoryAdapter categoryAdapter = new CategoryAdapter(m(), categories);
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            CategoryAdapter categoryAdapter = new CategoryAdapter(getContext(), categories);
             recyclerView.setAdapter(categoryAdapter);
             categoryAdapter.setOnCategoryClickListener(new CategoryAdapter.OnCategoryClickListener() {
                 @Override
                 public void onCategoryClick(int position) {
                     // The click handler looks up the category by position in whichever list was
                     // assigned last, so it must match the list given to the adapter.
-                    startActivity(new Intent(f(), ProductListActivity.class).putExtra("category_id", categories.get(position).getId()).putExtra("category_name", categories.get(position).getCategoryName()));
+                    startActivity(new Intent(getActivity(), ProductListActivity.class).putExtra("category_id", categories.get(position).getId()).putExtra("category_name", categories.get(position).getCategoryName()));
                 }
             });
         }

@@ -69,8 +69,8 @@ public class CompanyAboutFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onResume() {
+        super.onResume();
         Log.d("FragmentLoad", "CompanyAboutUsFragment");
     }
 
@@ -82,7 +82,7 @@ public class CompanyAboutFragment extends Fragment implements View.OnClickListen
         View rootView = inflater.inflate(R.layout.fragment_company_about_us, container, false);
 
         companies = new ArrayList<>();
-        companies = (ArrayList<CompanyModel>) k().getSerializable("companyModels");
+        companies = (ArrayList<CompanyModel>) getArguments().getSerializable("companyModels");
 
         bindViews(rootView);
         mapImage.setOnClickListener(this);

@@ -51,10 +51,10 @@ public class ContactFragment extends Fragment implements View.OnClickListener {
         TextView howUseText = rootView.findViewById(R.id.txt_how_to_use);
         videoLayout = rootView.findViewById(R.id.how_to_use_play_video);
 
-        videoUrl = PrefHelper.getPreference(m(), "video");
-        contactNumber = PrefHelper.getPreference(m(), "number");
+        videoUrl = PrefHelper.getPreference(getContext(), "video");
+        contactNumber = PrefHelper.getPreference(getContext(), "number");
 
-        phoneText.setText("Your Mobile No. " + PrefHelper.getPreference(m(), "mobile_no"));
+        phoneText.setText("Your Mobile No. " + PrefHelper.getPreference(getContext(), "mobile_no"));
 
         videoLayout.setOnClickListener(this);
         callIcon.setOnClickListener(this);
@@ -80,7 +80,7 @@ public class ContactFragment extends Fragment implements View.OnClickListener {
                             "https://api.whatsapp.com/send?phone=" + contact));
             startActivity(sendIntent);
         } else if (v == videoLayout) {
-            openVideo(m(), videoUrl);
+            openVideo(getContext(), videoUrl);
         }
     }
 

@@ -80,23 +80,23 @@ public class HomeFragment extends Fragment {
 
     private void setupViews(View rootView) {
 
-        progressDialog = LoadingDialog.create(m());
-        userId = PrefHelper.getPreference(m(), "USER_ID");
+        progressDialog = LoadingDialog.create(getContext());
+        userId = PrefHelper.getPreference(getContext(), "USER_ID");
 
         recyclerView = rootView.findViewById(R.id.recyclerview_home);
         LinearLayout mainLayout = rootView.findViewById(R.id.linear_main);
         // This horizontal layout manager is replaced below with a vertical LinearLayoutManager
         // before the adapter is attached, so only the vertical one applies.
-        recyclerView.setLayoutManager(new LinearLayoutManager(m(), LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
 
         // Offline, the first page is not requested and the list stays empty. Scrolling cannot load
         // pages either, because loading more needs items on screen first.
-        if (NetworkUtils.isNetworkAvailable(m())) {
+        if (NetworkUtils.isNetworkAvailable(getContext())) {
             loadProducts(userId, currentPage, searchText);
         }
 
-        productAdapter = new HomeProductAdapter(m(), this);
-        layoutManager = new LinearLayoutManager(m());
+        productAdapter = new HomeProductAdapter(getContext(), this);
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(productAdapter);
@@ -125,7 +125,7 @@ public class HomeFragment extends Fragment {
         productAdapter.setListener(new HomeProductAdapter.OnProductClickListener() {
             @Override
             public void onProductClick(String productId, String productName) {
-                startActivity(new Intent(f(), ProductDetailsActivity.class).putExtra("product_id", productId).putExtra("product_name", productName));
+                startActivity(new Intent(getActivity(), ProductDetailsActivity.class).putExtra("product_id", productId).putExtra("product_name", productName));
             }
         });
     }
@@ -158,7 +158,7 @@ public class HomeFragment extends Fragment {
             param.put("search_text", "");
 
             Map<String, String> paramCompany = new HashMap<String, String>();
-            paramCompany.put("company_id", PrefHelper.getPreference(m(), "company_id"));
+            paramCompany.put("company_id", PrefHelper.getPreference(getContext(), "company_id"));
             paramCompany.put("per_page", String.valueOf(page));
             paramCompany.put("search_text", "");
 
@@ -166,10 +166,10 @@ public class HomeFragment extends Fragment {
                 Log.d("Map=key", key + "==" + param.get(key));
             }
 
-            ApiService apiService = ApiClient.getInstance().a(ApiService.class);
+            ApiService apiService = ApiClient.getInstance().createService(ApiService.class);
 
             final Call<HomeProductResponceModel> call;
-            if (PrefHelper.getBooleanPreference(m(), "ComapanyChoice")) {
+            if (PrefHelper.getBooleanPreference(getContext(), "ComapanyChoice")) {
                 call = apiService.getCompanyProducts(token, paramCompany);
             } else {
                 call = apiService.getHomeProducts(token, param);
@@ -193,7 +193,7 @@ public class HomeFragment extends Fragment {
                                     // page 3, or any page above 3, marks the last page as reached.
                                     if (page <= totalPages) {
                                         if (page != totalPages) {
-                                            productAdapter.showLoadMore();
+                                            productAdapter.addLoadingFooter();
                                         } else {
                                             lastPageReached = true;
                                         }
@@ -201,20 +201,20 @@ public class HomeFragment extends Fragment {
                                         lastPageReached = true;
                                     }
                                 } else {
-                                    PrefHelper.showMessage(m(), productModels.getMessage());
+                                    PrefHelper.showMessage(getContext(), productModels.getMessage());
                                 }
                             } catch (Exception ex) {
                                 // An exception here, including a null body, still calls
                                 // productModels.getMessage(); if the body is null that throws
                                 // again and is caught by the outer handler.
-                                PrefHelper.showMessage(m(), productModels.getMessage());
+                                PrefHelper.showMessage(getContext(), productModels.getMessage());
                             }
                         } else {
-                            PrefHelper.showMessage(m(), a(R.string.technical_error));
+                            PrefHelper.showMessage(getContext(), getString(R.string.technical_error));
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
-                        PrefHelper.showMessage(m(), response.message());
+                        PrefHelper.showMessage(getContext(), response.message());
                     }
                 }
 
@@ -227,7 +227,7 @@ public class HomeFragment extends Fragment {
             });
 
         } catch (Exception e) {
-            PrefHelper.showMessage(m(), getResources().getString(R.string.api_catch_call));
+            PrefHelper.showMessage(getContext(), getResources().getString(R.string.api_catch_call));
         }
     }
 
@@ -242,7 +242,7 @@ public class HomeFragment extends Fragment {
         param.put("search_text", search);
 
         Map<String, String> paramCompany = new HashMap<String, String>();
-        paramCompany.put("company_id", PrefHelper.getPreference(m(), "company_id"));
+        paramCompany.put("company_id", PrefHelper.getPreference(getContext(), "company_id"));
         paramCompany.put("per_page", String.valueOf(pageindex));
         paramCompany.put("search_text", search);
 
@@ -250,9 +250,9 @@ public class HomeFragment extends Fragment {
             Log.d("Map=key", key + "==" + param.get(key));
         }
 
-        ApiService apiService = ApiClient.getInstance().a(ApiService.class);
+        ApiService apiService = ApiClient.getInstance().createService(ApiService.class);
         final Call<HomeProductResponceModel> call;
-        if (PrefHelper.getBooleanPreference(m(), "ComapanyChoice")) {
+        if (PrefHelper.getBooleanPreference(getContext(), "ComapanyChoice")) {
             call = apiService.getCompanyProducts(token, paramCompany);
         } else {
             call = apiService.getHomeProducts(token, param);
@@ -264,7 +264,7 @@ public class HomeFragment extends Fragment {
                 try {
                     if (response.isSuccessful()) {
                         HomeProductResponceModel productModels = response.body();
-                        productAdapter.hideLoadMore();
+                        productAdapter.removeLoadingFooter();
                         loadingMore = false;
                         products = parseProducts(response);
 
@@ -272,16 +272,16 @@ public class HomeFragment extends Fragment {
                         // totalPages is the value from the first page's response. The check uses
                         // != so a page number past totalPages keeps showing load-more.
                         if (pageindex != totalPages) {
-                            productAdapter.showLoadMore();
+                            productAdapter.addLoadingFooter();
                         } else {
                             lastPageReached = true;
                         }
                     } else {
-                        PrefHelper.showMessage(m(), a(R.string.technical_error));
+                        PrefHelper.showMessage(getContext(), getString(R.string.technical_error));
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    PrefHelper.showMessage(m(), response.message());
+                    PrefHelper.showMessage(getContext(), response.message());
                 }
             }
 

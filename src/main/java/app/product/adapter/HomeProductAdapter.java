@@ -98,7 +98,7 @@ public class HomeProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         if (item != null) {
             products.remove(position);
-            e(position);
+            notifyItemRemoved(position);
         }
     }
 
@@ -116,7 +116,7 @@ public class HomeProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public void addProduct(HomeProductModel post) {
         products.add(post);
-        d(products.size() - 1);
+        notifyItemInserted(products.size() - 1);
     }
 
     @Override
@@ -132,16 +132,16 @@ public class HomeProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 // A fresh spinner is built per bind and passed to Glide as the placeholder while
                 // the image loads.
-                CircularProgressDrawable cp = new CircularProgressDrawable(fragment.m());
-                cp.d(5f);
-                cp.b(25f);
-                cp.setColorSchemeColors(new int[]{fragment.y().getColor(R.color.colorAccent)});
+                CircularProgressDrawable cp = new CircularProgressDrawable(fragment.getContext());
+                cp.setStrokeWidth(5f);
+                cp.setCenterRadius(25f);
+                cp.setColorSchemeColors(new int[]{fragment.getResources().getColor(R.color.colorAccent)});
                 cp.start();
 
                 // The image is loaded only when an images path exists, yet the URL comes from
                 // getProductImages500.
                 if (!TextUtils.isEmpty(view_all_pro.getImagesPath())) {
-                    Glide.a(fragment).a(view_all_pro.getProductImages500()).a(new RequestOptions().a(cp).a(R.drawable.img_not_found)).a(productHolder.productImage);
+                    Glide.with(fragment).load(view_all_pro.getProductImages500()).apply(new RequestOptions().placeholder(cp).error(R.drawable.img_not_found)).into(productHolder.productImage);
                 }
                 if (!TextUtils.isEmpty(view_all_pro.getProductName())) {
                     // The name is lowercased before being passed to StringUtil.toDisplayName.

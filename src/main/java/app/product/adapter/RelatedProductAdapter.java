@@ -44,24 +44,24 @@ public class RelatedProductAdapter extends RecyclerView.Adapter<RelatedProductAd
         final RelatedProductModel related = products.get(position);
 
         CircularProgressDrawable mProgress = new CircularProgressDrawable(activity);
-        mProgress.d(5f);
-        mProgress.b(25f);
+        mProgress.setStrokeWidth(5f);
+        mProgress.setCenterRadius(25f);
         mProgress.setColorSchemeColors(new int[]{activity.getResources().getColor(R.color.colorAccent)});
         mProgress.start();
 
         // Always loaded, unlike the home list, with img_not_found as the fallback image.
-        Glide.a(activity).a(related.getProductImages250()).a(new RequestOptions().a(mProgress).a(R.drawable.img_not_found)).a(holder.productImage);
+        Glide.with(activity).load(related.getProductImages250()).apply(new RequestOptions().placeholder(mProgress).error(R.drawable.img_not_found)).into(holder.productImage);
 
         if (!TextUtils.isEmpty(related.getSupplierTag())) {
             // The tag image URL is the resource prefix plus the lowercased tag with spaces turned
             // into hyphens, plus "-tag" and the extension. For example, "Gold Member" becomes
             // "gold-member-tag".
-            Glide.a(activity).a(activity.getResources().getString(R.string.tag_stemp_image_load) + related.getSupplierTag().toLowerCase().replace(" ", "-") + "-tag" + activity.getResources().getString(R.string.image_extend_png)).a(holder.tagImage);
+            Glide.with(activity).load(activity.getResources().getString(R.string.tag_stemp_image_load) + related.getSupplierTag().toLowerCase().replace(" ", "-") + "-tag" + activity.getResources().getString(R.string.image_extend_png)).into(holder.tagImage);
         } else holder.tagImage.setVisibility(View.GONE);
 
         if (!TextUtils.isEmpty(related.getSupplierStamp())) {
             // The stamp URL uses the same scheme as the tag, but without the "-tag" suffix.
-            Glide.a(activity).a(activity.getResources().getString(R.string.tag_stemp_image_load) + related.getSupplierStamp().toLowerCase().replace(" ", "-") + activity.getResources().getString(R.string.image_extend_png)).a(holder.trademarkImage);
+            Glide.with(activity).load(activity.getResources().getString(R.string.tag_stemp_image_load) + related.getSupplierStamp().toLowerCase().replace(" ", "-") + activity.getResources().getString(R.string.image_extend_png)).into(holder.trademarkImage);
         }
         if (!TextUtils.isEmpty(related.getProductName())) {
             holder.nameText.setText("" + StringUtil.toDisplayText(related.getProductName()));

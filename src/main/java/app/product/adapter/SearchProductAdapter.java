@@ -101,7 +101,7 @@ public class SearchProductAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         if (item != null) {
             products.remove(position);
-            e(position);
+            notifyItemRemoved(position);
         }
     }
 
@@ -114,7 +114,7 @@ public class SearchProductAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public void addProduct(HomeProductModel post) {
         products.add(post);
-        d(products.size() - 1);
+        notifyItemInserted(products.size() - 1);
     }
 
     public HomeProductModel getProduct(int position) {
@@ -131,13 +131,13 @@ public class SearchProductAdapter extends RecyclerView.Adapter<RecyclerView.View
                 final ProductHolder productHolder = (ProductHolder) holder;
 
                 CircularProgressDrawable cp = new CircularProgressDrawable(activity);
-                cp.d(5f);
-                cp.b(25f);
+                cp.setStrokeWidth(5f);
+                cp.setCenterRadius(25f);
                 cp.setColorSchemeColors(new int[]{activity.getResources().getColor(R.color.colorAccent)});
                 cp.start();
 
                 if (!TextUtils.isEmpty(view_all_pro.getImagesPath())) {
-                    Glide.a(activity).a(view_all_pro.getProductImages500()).a(new RequestOptions().a(cp).a(R.drawable.img_not_found)).a(productHolder.productImage);
+                    Glide.with(activity).load(view_all_pro.getProductImages500()).apply(new RequestOptions().placeholder(cp).error(R.drawable.img_not_found)).into(productHolder.productImage);
                 }
                 if (!TextUtils.isEmpty(view_all_pro.getProductName())) {
                     // Unlike the home list, the name is shown as received, without case changes.
@@ -236,7 +236,7 @@ public class SearchProductAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public void setErrorState(boolean state, String message) {
         this.errorShown = state;
-        c(products.size() - 1);
+        notifyItemChanged(products.size() - 1);
         if (message != null) {
             errorMessage = message;
         }
@@ -261,7 +261,7 @@ public class SearchProductAdapter extends RecyclerView.Adapter<RecyclerView.View
         int position = products.indexOf(post);
         if (position > -1) {
             products.remove(position);
-            e(position);
+            notifyItemRemoved(position);
         }
     }
 

@@ -3,7 +3,7 @@ package com.google.protobuf;
 /** Escapes a byte sequence into the content of a C-style quoted string literal. */
 final class l1 {
   /**
-   * Byte sequence with random access, so that {@link h} values and other sources can be escaped
+   * Byte sequence with random access, so that {@link ByteString} values and other sources can be escaped
    * by the same code.
    */
   private interface b {
@@ -12,12 +12,12 @@ final class l1 {
     int size();
   }
 
-  static String a(h input) {
+  static String a(ByteString input) {
     return a(
         new b() {
           @Override
           public byte a(int index) {
-            return input.i(index);
+            return input.byteAt(index);
           }
 
           @Override
@@ -28,7 +28,7 @@ final class l1 {
   }
 
   static String a(String input) {
-    return a(h.a(input));
+    return a(ByteString.copyFromUtf8(input));
   }
 
   static String a(b input) {

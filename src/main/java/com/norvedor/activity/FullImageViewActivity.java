@@ -43,9 +43,9 @@ public class FullImageViewActivity extends AppCompatActivity {
         viewPager = findViewById(R.id.view_pager);
         tabLayout = findViewById(R.id.tab_layout);
 
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("");
            productImages = new ArrayList<>();
            productImages = (ArrayList<ProductImageModel>) getIntent().getSerializableExtra("productImageModels");
            startPosition = getIntent().getIntExtra("position", 0);
@@ -88,15 +88,15 @@ public class FullImageViewActivity extends AppCompatActivity {
 
             // Spinner shown as the placeholder while the image loads
             androidx.swiperefreshlayout.widget.CircularProgressDrawable progressDrawable = new  androidx.swiperefreshlayout.widget.CircularProgressDrawable(FullImageViewActivity.this);
-            progressDrawable.d(5.0f);
-            progressDrawable.b(25.0f);
+            progressDrawable.setStrokeWidth(5.0f);
+            progressDrawable.setCenterRadius(25.0f);
             progressDrawable.setColorSchemeColors(new int[]{getApplicationContext().getResources().getColor(R.color.colorAccent)});
             progressDrawable.start();
 
                 ProductImageModel productImageModel = productImages.get(position);
                 if (!TextUtils.isEmpty(productImageModel.getProductImages500())) {
                     currentImageUrl = productImageModel.getProductImages500();
-                    Glide.with(getApplicationContext()).load(productImageModel.getProductImages500()).apply(((RequestOptions) new RequestOptions().a(progressDrawable)).a((int) R.drawable.img_not_found)).into(imageView);
+                    Glide.with(getApplicationContext()).load(productImageModel.getProductImages500()).apply(((RequestOptions) new RequestOptions().placeholder(progressDrawable)).error((int) R.drawable.img_not_found)).into(imageView);
                 }
 
             view.addView(imageLayout);

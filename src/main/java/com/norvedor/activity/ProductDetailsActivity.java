@@ -40,7 +40,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -78,9 +78,9 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-import retrofit2.s;
+import retrofit2.Response;
 
-public class ProductDetailsActivity extends d_2  implements View.OnClickListener{
+public class ProductDetailsActivity extends AppCompatActivity  implements View.OnClickListener{
     TextView productNameText;
     TextView piecesText, rupeeText, specText, detailsText, mrpText, offText,
             editPriceText,
@@ -178,9 +178,9 @@ public class ProductDetailsActivity extends d_2  implements View.OnClickListener
         // "product_name" and "product_id" are expected extras; a missing name throws here.
         productName = getIntent().getStringExtra("product_name").toLowerCase();
         productId = getIntent().getStringExtra("product_id");
-        k().a(NetworkUtils.formatTitle(productName));
-        k().d(true);
-        k().e(true);
+        getSupportActionBar().setTitle(NetworkUtils.formatTitle(productName));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         detailsLayout.setVisibility(View.GONE);
         imageUris = new ArrayList<>();
         Log.d("product_id", productId);
@@ -254,10 +254,10 @@ public class ProductDetailsActivity extends d_2  implements View.OnClickListener
             if (!productModels.isEmpty()){
                 detailsLayout.setVisibility(View.VISIBLE);
                 orderNowLayout.setVisibility(View.VISIBLE);
-                androidx.swiperefreshlayout.widget.b circularProgressDrawable = new   androidx.swiperefreshlayout.widget.b(ProductDetailsActivity.this);
-                circularProgressDrawable.d(5);
-                circularProgressDrawable.b(25f);
-                circularProgressDrawable.a(new int[]{getApplication().getResources().getColor(R.color.colorAccent)});
+                androidx.swiperefreshlayout.widget.CircularProgressDrawable circularProgressDrawable = new   androidx.swiperefreshlayout.widget.CircularProgressDrawable(ProductDetailsActivity.this);
+                circularProgressDrawable.setStrokeWidth(5);
+                circularProgressDrawable.setCenterRadius(25f);
+                circularProgressDrawable.setColorSchemeColors(new int[]{getApplication().getResources().getColor(R.color.colorAccent)});
                 circularProgressDrawable.start();
                 if (!TextUtils.isEmpty(productModels.get(0).getProductName())){
                     productNameText.setText(""+productModels.get(0).getProductName());
@@ -408,7 +408,7 @@ public class ProductDetailsActivity extends d_2  implements View.OnClickListener
                     photosPager.setAdapter(sliderPagerAdapter);
 
                     TabLayout tabLayout = (TabLayout)findViewById(R.id.tab_layout);
-                    tabLayout.a(photosPager, true);
+                    tabLayout.setupWithViewPager(photosPager, true);
                 }
 
             }
@@ -658,7 +658,7 @@ public class ProductDetailsActivity extends d_2  implements View.OnClickListener
      * later share and opens the markup dialog.
      */
     private void showShareSheet() {
-        final com.google.android.material.bottomsheet.a sheet =new com.google.android.material.bottomsheet.a(ProductDetailsActivity.this);
+        final com.google.android.material.bottomsheet.BottomSheetDialog sheet =new com.google.android.material.bottomsheet.BottomSheetDialog(ProductDetailsActivity.this);
         View view3 =getLayoutInflater().inflate(R.layout.dialog_whatsapp_share, null);
         sheet.setContentView(view3);
 
@@ -723,7 +723,7 @@ public class ProductDetailsActivity extends d_2  implements View.OnClickListener
                             shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris);
                             // If the chosen package can't take the intent, startActivity throws
                             // ActivityNotFoundException, which lands in the catch below.
-                            startActivity(shareIntent);
+                            startActivityForResult(shareIntent, 143);
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -745,7 +745,7 @@ public class ProductDetailsActivity extends d_2  implements View.OnClickListener
                         shareIntent.setType("image/jpeg");
                         shareIntent.setPackage(whatsappPackageName);
                         shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris);
-                        startActivity(shareIntent);
+                        startActivityForResult(shareIntent, 143);
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -784,7 +784,7 @@ public class ProductDetailsActivity extends d_2  implements View.OnClickListener
             }else if(pendingTextShare){
                 boolean isChecked =PrefHelper.getBoolean(getApplicationContext(),"ISCHECKED");
                 if (!isChecked) {
-                    final com.google.android.material.bottomsheet.a sheet = new com.google.android.material.bottomsheet.a(ProductDetailsActivity.this);
+                    final com.google.android.material.bottomsheet.BottomSheetDialog sheet = new com.google.android.material.bottomsheet.BottomSheetDialog(ProductDetailsActivity.this);
                     View view = getLayoutInflater().inflate(R.layout.dialog_whsapp_copy_text, null);
                     sheet.setContentView(view);
                     CheckBox checkBox = (CheckBox) sheet.findViewById(R.id.checkbox);
@@ -1088,24 +1088,24 @@ public class ProductDetailsActivity extends d_2  implements View.OnClickListener
     private void loadProductDetails(String product_id) {
         Log.d("Product_id", product_id);
         loadingDialog.show();
-        ApiClient.getClient().a(ApiService.class).getProductDetails(product_id,"1").a(new retrofit2.f_2<ProductResponceModel>() {
+        ApiClient.getClient().create(ApiService.class).getProductDetails(product_id,"1").enqueue(new retrofit2.Callback<ProductResponceModel>() {
             @Override
-            public void a(retrofit2.d_2<ProductResponceModel> call, s<ProductResponceModel> response) {
+            public void onResponse(retrofit2.Call<ProductResponceModel> call, Response<ProductResponceModel> response) {
 
                 try{
                     loadingDialog.dismiss();
 
 
 
-                    if (response.c()) {
+                    if (response.isSuccessful()) {
 
-                        ProductResponceModel responseModel = response.a();
+                        ProductResponceModel responseModel = response.body();
                         // getData must return an ArrayList for this cast.
                         productModels = (ArrayList<ProductModel>) responseModel.getData();
                         Log.d("productModelSize", "..." + productModels.size());
                         bindProductDetails();
                     } else {
-                        DialogUtils.instance.showMessage(ProductDetailsActivity.this, response.d(), true);
+                        DialogUtils.instance.showMessage(ProductDetailsActivity.this, response.message(), true);
 
                     }
                 } catch (Exception e) {
@@ -1116,7 +1116,7 @@ public class ProductDetailsActivity extends d_2  implements View.OnClickListener
             }
 
             @Override
-            public void a(retrofit2.d_2<ProductResponceModel> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ProductResponceModel> call, Throwable t) {
                 loadingDialog.dismiss();
                 try {
                     System.out.println("Error" + t.getMessage());
@@ -1134,24 +1134,24 @@ public class ProductDetailsActivity extends d_2  implements View.OnClickListener
      * when its URL is non-empty. A tap opens FullImageViewActivity with the whole list and the
      * tapped position.
      */
-    public class ImagePagerAdapter extends androidx.viewpager.widget.a {
+    public class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         private LayoutInflater layoutInflater;
         @Override
-        public Object a(ViewGroup container, final int i) {
+        public Object instantiateItem(ViewGroup container, final int i) {
             layoutInflater =(LayoutInflater) getApplicationContext().getSystemService(Service.LAYOUT_INFLATER_SERVICE);
             View view = layoutInflater.inflate(R.layout.image_slide, container, false);
             ImageView imageView = (ImageView)view.findViewById(R.id.image_slide);
             RelativeLayout relay=(RelativeLayout)view.findViewById(R.id.relativelayout);
-            androidx.swiperefreshlayout.widget.b circularProgressDrawable = new   androidx.swiperefreshlayout.widget.b(ProductDetailsActivity.this);
-            circularProgressDrawable.d(5);
-            circularProgressDrawable.b(25f);
-            circularProgressDrawable.a(new int[]{getApplicationContext().getResources().getColor(R.color.colorAccent)});
+            androidx.swiperefreshlayout.widget.CircularProgressDrawable circularProgressDrawable = new   androidx.swiperefreshlayout.widget.CircularProgressDrawable(ProductDetailsActivity.this);
+            circularProgressDrawable.setStrokeWidth(5);
+            circularProgressDrawable.setCenterRadius(25f);
+            circularProgressDrawable.setColorSchemeColors(new int[]{getApplicationContext().getResources().getColor(R.color.colorAccent)});
             circularProgressDrawable.start();
 
             final ProductImageModel model = productImages.get(i);
             if (!TextUtils.isEmpty(model.getProductImages500())){
-                com.bumptech.glide.b.d(getApplicationContext()).a(model.getProductImages500()).a(new com.bumptech.glide.q.f_2().a(circularProgressDrawable)
-                        .a(R.drawable.img_not_found)).a(imageView);
+                com.bumptech.glide.Glide.with(getApplicationContext()).load(model.getProductImages500()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(circularProgressDrawable)
+                        .error(R.drawable.img_not_found)).into(imageView);
             }
             relay.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1169,18 +1169,18 @@ public class ProductDetailsActivity extends d_2  implements View.OnClickListener
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return productImages.size();
         }
 
         @Override
-        public boolean a(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             // The page object is the inflated view itself, so an identity check matches them.
             return view == ((View)object);
         }
 
         @Override
-        public void a(ViewGroup container, int i, Object object) {
+        public void destroyItem(ViewGroup container, int i, Object object) {
             container.removeView((View)object);
         }
 
@@ -1296,13 +1296,13 @@ public class ProductDetailsActivity extends d_2  implements View.OnClickListener
             params.put("total_price", "");
 
         }
-        ApiClient.getClient().a(ApiService.class).saveSharePrice(headers, params).a(new retrofit2.f_2<VerifyResponcemodel>() {
+        ApiClient.getClient().create(ApiService.class).saveSharePrice(headers, params).enqueue(new retrofit2.Callback<VerifyResponcemodel>() {
             @Override
-            public void a(retrofit2.d_2<VerifyResponcemodel> call, s<VerifyResponcemodel> response) {
+            public void onResponse(retrofit2.Call<VerifyResponcemodel> call, Response<VerifyResponcemodel> response) {
 
                 try {
-                    if (response.c()) {
-                        VerifyResponcemodel repnseModel = response.a();
+                    if (response.isSuccessful()) {
+                        VerifyResponcemodel repnseModel = response.body();
 
                     }
 
@@ -1315,7 +1315,7 @@ public class ProductDetailsActivity extends d_2  implements View.OnClickListener
 
 
             @Override
-            public void a(retrofit2.d_2<VerifyResponcemodel> call, Throwable t) {
+            public void onFailure(retrofit2.Call<VerifyResponcemodel> call, Throwable t) {
 
                 try {
                     System.out.println("Error" + t.getMessage());

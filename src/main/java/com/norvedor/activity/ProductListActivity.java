@@ -52,9 +52,9 @@ public class ProductListActivity extends AppCompatActivity {
         companyId=PrefHelper.getString(getApplicationContext(),"company_id");
         categoryName=getIntent().getStringExtra("category_name");
         categoryId=getIntent().getStringExtra("category_id");
-        k().d(true);
-        k().e(true);
-        k().a(categoryName);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(categoryName);
 
         // With no connection nothing is requested and the list simply stays empty, with no message
         // shown.
@@ -76,12 +76,12 @@ public class ProductListActivity extends AppCompatActivity {
         Log.d("ApiDataSend",company_id+"--"+category_id);
         // The third argument is always "1", so only that one page is ever fetched for the
         // category.
-        ApiClient.getClient().a(ApiService.class).getCompanyProducts(company_id,category_id,"1").enqueue(new Callback<CompanyProductDetailsResponceModel>() {
+        ApiClient.getClient().create(ApiService.class).getCompanyProducts(company_id,category_id,"1").enqueue(new Callback<CompanyProductDetailsResponceModel>() {
             @Override
             public void onResponse(Call<CompanyProductDetailsResponceModel> call, Response<CompanyProductDetailsResponceModel> response) {
                 try {
-                    if (response.c()) {
-                        CompanyProductDetailsResponceModel companyProductResponceModel = response.a();
+                    if (response.isSuccessful()) {
+                        CompanyProductDetailsResponceModel companyProductResponceModel = response.body();
                         // The dialog is dismissed only on a successful HTTP status; on an error
                         // status the message dialog appears while the loading dialog stays up.
                         progressDialog.dismiss();
@@ -113,7 +113,7 @@ public class ProductListActivity extends AppCompatActivity {
                             productRecyclerView.setVisibility(View.GONE);
                         }
                     } else {
-                        DialogUtils.instance.showMessage(ProductListActivity.this, response.d(), true);
+                        DialogUtils.instance.showMessage(ProductListActivity.this, response.message(), true);
                     }
 
                 } catch (Exception e) {

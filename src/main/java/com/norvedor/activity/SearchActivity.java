@@ -76,8 +76,8 @@ public class SearchActivity extends AppCompatActivity  implements SearchView.OnQ
         setContentView(R.layout.activity_search);
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        k().d(true);
-        k().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         recyclerView = findViewById(R.id.recycler_view_search);
         swipeRefreshLayout = findViewById(R.id.swap_refresh);
 
@@ -91,7 +91,7 @@ public class SearchActivity extends AppCompatActivity  implements SearchView.OnQ
             searchView.setOnQueryTextListener(this);
             searchView.setOnCloseListener(new SearchView.OnCloseListener() {
                 @Override
-                public boolean a() {
+                public boolean onClose() {
                     // Closing the search view leaves the screen entirely.
                     finish();
                     return false;
@@ -125,7 +125,7 @@ public class SearchActivity extends AppCompatActivity  implements SearchView.OnQ
             }
 
             @Override
-            protected void loadNextPage() {
+            protected void loadMoreItems() {
                 // isLoading is set before the request so the listener does not ask for the same
                 // page twice; it is cleared only on a successful HTTP response, so after a failure
                 // no further pages are requested.
@@ -152,13 +152,13 @@ public class SearchActivity extends AppCompatActivity  implements SearchView.OnQ
 
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Refresh resets paging and clears the query, so it reloads page 1 with an empty
                 // search text rather than repeating the last search.
                 if (products != null) {
                     products.clear();
                 }
-                adapter.clearProducts();
+                adapter.clear();
                 currentPage = 1;
                 query = "";
                 isLoading = false;
@@ -193,7 +193,7 @@ public class SearchActivity extends AppCompatActivity  implements SearchView.OnQ
             Log.d("Map=key", key + "==" + map.get(key));
         }
 
-        ApiService recApi = ApiClient.getClient().a(ApiService.class);
+        ApiService recApi = ApiClient.getClient().create(ApiService.class);
         Call<HomeProductResponceModel> call;
         // Company mode sends company_id instead of login_user_id, while the page and text keys
         // stay the same.
@@ -207,9 +207,9 @@ public class SearchActivity extends AppCompatActivity  implements SearchView.OnQ
             @Override
             public void onResponse(Call<HomeProductResponceModel> call, Response<HomeProductResponceModel> response) {
                 try {
-                    if (response.c()) {
-                        HomeProductResponceModel model = response.a();
-                        adapter.clearLoadMore();
+                    if (response.isSuccessful()) {
+                        HomeProductResponceModel model = response.body();
+                        adapter.removeLoadingFooter();
                         isLoading = false;
                         products = parseProducts(response);
                         adapter.addProducts(products);
@@ -217,7 +217,7 @@ public class SearchActivity extends AppCompatActivity  implements SearchView.OnQ
                         // call. If currentPage goes past it, this never becomes equal, so
                         // load-more keeps showing.
                         if (currentPage != totalPages) {
-                            adapter.showLoadMore();
+                            adapter.addLoadingFooter();
                         }
                         else {
                             isLastPage = true;
@@ -227,9 +227,9 @@ public class SearchActivity extends AppCompatActivity  implements SearchView.OnQ
                     }
                 }catch (Exception e){
                     e.printStackTrace();
-                    // In the catch block, response.d() is the HTTP status message, not the
+                    // In the catch block, response.message() is the HTTP status message, not the
                     // server's body message.
-                    PrefHelper.showToast(getApplicationContext(), response.d());
+                    PrefHelper.showToast(getApplicationContext(), response.message());
                 }
             }
             @Override
@@ -246,7 +246,7 @@ public class SearchActivity extends AppCompatActivity  implements SearchView.OnQ
         recyclerView.setLayoutAnimation(controller);
         // Before the layout animation, the whole adapter is notified so every visible row animates
         // again.
-        recyclerView.getAdapter().d();
+        recyclerView.getAdapter().notifyDataSetChanged();
         recyclerView.scheduleLayoutAnimation();
     }
 
@@ -273,7 +273,7 @@ public class SearchActivity extends AppCompatActivity  implements SearchView.OnQ
             Log.d("Map=key", key + "==" + map.get(key));
         }
 
-        ApiService recApi = ApiClient.getClient().a(ApiService.class);
+        ApiService recApi = ApiClient.getClient().create(ApiService.class);
         Call<HomeProductResponceModel> call;
         if (PrefHelper.getBoolean(getApplicationContext(), "ComapanyChoice")) {
             call = recApi.searchByCompany(header,mapByCompany);
@@ -286,14 +286,14 @@ public class SearchActivity extends AppCompatActivity  implements SearchView.OnQ
             public void onResponse(Call<HomeProductResponceModel> call, Response<HomeProductResponceModel> response) {
                 try {
                     progressDialog.dismiss();
-                    if (response.c()) {
-                        HomeProductResponceModel model = response.a();
+                    if (response.isSuccessful()) {
+                        HomeProductResponceModel model = response.body();
                             try {
-                                // response.a() is read again inside this inner try, so a null body
+                                // response.body() is read again inside this inner try, so a null body
                                 // lands in the inner catch, where model.getMessage() throws too;
                                 // the outer catch then shows the status message.
-                                if (response.a().getCode() == 200) {
-                                    totalPages = response.a().getTotalPage();
+                                if (response.body().getCode() == 200) {
+                                    totalPages = response.body().getTotalPage();
                                     products = parseProducts(response);
                                     adapter.addProducts(products);
                                     runLayoutAnimation(recyclerView);
@@ -302,7 +302,7 @@ public class SearchActivity extends AppCompatActivity  implements SearchView.OnQ
                                     // totalPages of 0, also marks the last page.
                                     if (currentPage <= totalPages) {
                                         if (currentPage != totalPages)
-                                            adapter.showLoadMore();
+                                            adapter.addLoadingFooter();
                                         else isLastPage = true;
                                     }
                                     else {
@@ -320,7 +320,7 @@ public class SearchActivity extends AppCompatActivity  implements SearchView.OnQ
                     }
                     }catch (Exception e){
                         e.printStackTrace();
-                        PrefHelper.showToast(getApplicationContext(), response.d());
+                        PrefHelper.showToast(getApplicationContext(), response.message());
                     }
                     }
             @Override
@@ -336,11 +336,11 @@ public class SearchActivity extends AppCompatActivity  implements SearchView.OnQ
     }
 
     @Override
-    public boolean a(String s) {
+    public boolean onQueryTextChange(String s) {
         return false;
     }
     @Override
-    public boolean b(String s) {
+    public boolean onQueryTextSubmit(String s) {
         // The query is remembered for later pages, but currentPage is not reset, so a new search
         // after scrolling starts from the page reached earlier, and results are appended to the
         // old list rather than replacing it.
@@ -360,7 +360,7 @@ public class SearchActivity extends AppCompatActivity  implements SearchView.OnQ
      * unchanged.
      */
     private List<HomeProductModel> parseProducts(Response<HomeProductResponceModel> response) {
-        return response.a().getData();
+        return response.body().getData();
     }
 
     private String errorMessage(Throwable t) {

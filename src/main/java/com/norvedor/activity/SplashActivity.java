@@ -60,34 +60,33 @@ public class SplashActivity extends AppCompatActivity {
     private void showUpdateDialog() {
         if(isStarted) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.a("Please Update your application from play store");
-            builder.b("App Update Alert");
-            builder.a("Yes", new DialogInterface.OnClickListener() {
+            builder.setMessage("Please Update your application from play store");
+            builder.setTitle("App Update Alert");
+            builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
                     startActivity(intent);
                 }
             });
-            // c() shows the built dialog.
-            builder.c();
+            builder.show();
         }
     }
 
     public void checkVersion() {
         try {
             loadingIndicator.show();
-            ApiService apiService = ApiClient.getClient().a(ApiService.class);
+            ApiService apiService = ApiClient.getClient().create(ApiService.class);
             Call<VersionModel> call = apiService.getVersion();
 
             call.enqueue(new Callback<VersionModel>() {
                 @Override
                 public void onResponse(Call<VersionModel> call, Response<VersionModel> response) {
-                    if (response.c()) {
+                    if (response.isSuccessful()) {
                         loadingIndicator.setVisibility(View.GONE);
-                        if (response.a().getCode()==200) {
+                        if (response.body().getCode()==200) {
 
-                            VersionModel versionModel = response.a();
+                            VersionModel versionModel = response.body();
                             // The contact values are stored before the version decision, so they
                             // are saved even when an update is then required.
                             PrefHelper.putString(getApplicationContext(), "number", versionModel.getNumber());

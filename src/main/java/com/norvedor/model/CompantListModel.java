@@ -1,7 +1,7 @@
 package com.norvedor.model;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain data holder with getters and setters. Every field is a reference type, so any value not
@@ -10,34 +10,34 @@ import com.google.gson.u.c_2;
 public class CompantListModel
 {
 
-    @a
-    @c_2("cmobile")
+    @Expose
+    @SerializedName("cmobile")
     private String cmobile;
-    @a
-    @c_2("company")
+    @Expose
+    @SerializedName("company")
     private String company;
-    @a
-    @c_2("cperson")
+    @Expose
+    @SerializedName("cperson")
     private String cperson;
     /**
      * Declared as Object, not String, so it can hold whatever value is stored here. Callers must
      * check the runtime type before casting.
      */
-    @a
-    @c_2("date")
+    @Expose
+    @SerializedName("date")
     private Object date;
-    @a
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
     /**
      * Kept as a String even though it reads like a number, so leading zeros or non-numeric text
      * are kept unchanged.
      */
-    @a
-    @c_2("register_id")
+    @Expose
+    @SerializedName("register_id")
     private String registerId;
-    @a
-    @c_2("unique_code")
+    @Expose
+    @SerializedName("unique_code")
     private String uniqueCode;
 
     public String getCmobile()

@@ -1,7 +1,7 @@
 package com.norvedor.model;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -15,18 +15,18 @@ public class CompanyListResponceModel
      * Integer rather than int, so an unset code reads as null. Comparing it with == against an int
      * unboxes it and throws on null.
      */
-    @a
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private Integer code;
     /**
      * Starts as null, not as an empty list. Callers must null-check before iterating or calling
      * size().
      */
-    @a
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private List<CompantListModel> data = null;
-    @a
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
 
     public Integer getCode()

@@ -1,7 +1,7 @@
 package com.norvedor.model;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as CompantListModel minus company and cperson. Values are not copied between the two
@@ -10,24 +10,24 @@ import com.google.gson.u.c_2;
 public class VerifyModel
 {
 
-    @a
-    @c_2("cmobile")
+    @Expose
+    @SerializedName("cmobile")
     private String cmobile;
     /**
      * Object-typed like the date in CompantListModel. Its runtime type depends on what was stored,
      * so cast only after an instanceof check.
      */
-    @a
-    @c_2("date")
+    @Expose
+    @SerializedName("date")
     private Object date;
-    @a
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @a
-    @c_2("register_id")
+    @Expose
+    @SerializedName("register_id")
     private String registerId;
-    @a
-    @c_2("unique_code")
+    @Expose
+    @SerializedName("unique_code")
     private String uniqueCode;
 
     public String getCmobile()

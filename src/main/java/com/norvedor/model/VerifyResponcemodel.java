@@ -1,7 +1,7 @@
 package com.norvedor.model;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,18 +11,18 @@ import java.util.List;
 public class VerifyResponcemodel
 {
 
-    @a
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private Integer code;
     /**
      * Null until set. An absent list and an empty list are different states, and both need
      * handling.
      */
-    @a
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private List<VerifyModel> data = null;
-    @a
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
 
     public Integer getCode()

@@ -1,7 +1,7 @@
 package com.norvedor.model;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the other response classes, data here is a single Integer, not a list.
@@ -9,36 +9,36 @@ import com.google.gson.u.c_2;
 public class VersionModel
 {
 
-    @a
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private Integer code;
     /**
      * Boxed Integer, so unboxing it to compare against an int throws when it is null.
      */
-    @a
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private Integer data;
     /**
      * Boolean wrapper has three states: true, false and null. Using it directly in an if statement
      * throws when it is null.
      */
-    @a
-    @c_2("logout")
+    @Expose
+    @SerializedName("logout")
     private Boolean logout;
-    @a
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
     /**
      * Kept as a String, so any formatting such as a leading plus sign or spaces survives.
      */
-    @a
-    @c_2("number")
+    @Expose
+    @SerializedName("number")
     private String number;
-    @a
-    @c_2("video")
+    @Expose
+    @SerializedName("video")
     private String video;
-    @a
-    @c_2("whatsapp")
+    @Expose
+    @SerializedName("whatsapp")
     private String whatsapp;
 
     public Integer getCode()

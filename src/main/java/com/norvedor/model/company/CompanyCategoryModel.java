@@ -1,7 +1,7 @@
 package com.norvedor.model.company;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,14 +12,14 @@ import java.io.Serializable;
 public class CompanyCategoryModel implements Serializable
 {
 
-    @a
-    @c_2("category_alias")
+    @Expose
+    @SerializedName("category_alias")
     private String categoryAlias;
-    @a
-    @c_2("category_name")
+    @Expose
+    @SerializedName("category_name")
     private String categoryName;
-    @a
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
 
     public String getCategoryAlias()

@@ -1,7 +1,7 @@
 package com.norvedor.model.company;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -15,228 +15,228 @@ import java.util.List;
 public class CompanyModel implements Serializable
 {
 
-    @a
-    @c_2("address")
+    @Expose
+    @SerializedName("address")
     private String address;
-    @a
-    @c_2("alias")
+    @Expose
+    @SerializedName("alias")
     private String alias;
-    @a
-    @c_2("annual_turnover")
+    @Expose
+    @SerializedName("annual_turnover")
     private String annualTurnover;
     /**
      * Stored as text exactly as set. Nothing here parses or checks it.
      */
-    @a
-    @c_2("areaa_googleamp")
+    @Expose
+    @SerializedName("areaa_googleamp")
     private String areaaGoogleamp;
-    @a
-    @c_2("bcategory")
+    @Expose
+    @SerializedName("bcategory")
     private String bcategory;
     /**
      * bdeal1 through bdeal5 are five separate fields, not a list. Adding a sixth means a new
      * field, getter and setter.
      */
-    @a
-    @c_2("bdeal1")
+    @Expose
+    @SerializedName("bdeal1")
     private String bdeal1;
-    @a
-    @c_2("bdeal2")
+    @Expose
+    @SerializedName("bdeal2")
     private String bdeal2;
-    @a
-    @c_2("bdeal3")
+    @Expose
+    @SerializedName("bdeal3")
     private String bdeal3;
-    @a
-    @c_2("bdeal4")
+    @Expose
+    @SerializedName("bdeal4")
     private String bdeal4;
-    @a
-    @c_2("bdeal5")
+    @Expose
+    @SerializedName("bdeal5")
     private String bdeal5;
     /**
      * Object, not String, like every social link field in this class. The held value may be any
      * type, so cast only after checking it.
      */
-    @a
-    @c_2("blogspot_url")
+    @Expose
+    @SerializedName("blogspot_url")
     private Object blogspotUrl;
-    @a
-    @c_2("bscategory")
+    @Expose
+    @SerializedName("bscategory")
     private String bscategory;
-    @a
-    @c_2("bstype")
+    @Expose
+    @SerializedName("bstype")
     private String bstype;
-    @a
-    @c_2("bstype2")
+    @Expose
+    @SerializedName("bstype2")
     private String bstype2;
     /**
      * Null until set. Check for null before iterating, as with products.
      */
-    @a
-    @c_2("category")
+    @Expose
+    @SerializedName("category")
     private List<CompanyCategoryModel> category = null;
     /**
      * A single String, separate from the category list. Nothing here keeps the two in step, so
      * setting one does not update the other.
      */
-    @a
-    @c_2("category_name_comma_value")
+    @Expose
+    @SerializedName("category_name_comma_value")
     private String categoryNameCommaValue;
-    @a
-    @c_2("cdesignation")
+    @Expose
+    @SerializedName("cdesignation")
     private String cdesignation;
-    @a
-    @c_2("cdesignation_2")
+    @Expose
+    @SerializedName("cdesignation_2")
     private String cdesignation2;
-    @a
-    @c_2("city_name")
+    @Expose
+    @SerializedName("city_name")
     private String cityName;
-    @a
-    @c_2("cmobile")
+    @Expose
+    @SerializedName("cmobile")
     private String cmobile;
-    @a
-    @c_2("cmobile2")
+    @Expose
+    @SerializedName("cmobile2")
     private String cmobile2;
-    @a
-    @c_2("company")
+    @Expose
+    @SerializedName("company")
     private String company;
-    @a
-    @c_2("company_ownership_type")
+    @Expose
+    @SerializedName("company_ownership_type")
     private String companyOwnershipType;
-    @a
-    @c_2("country_code")
+    @Expose
+    @SerializedName("country_code")
     private String countryCode;
-    @a
-    @c_2("country_name")
+    @Expose
+    @SerializedName("country_name")
     private String countryName;
-    @a
-    @c_2("cperson")
+    @Expose
+    @SerializedName("cperson")
     private String cperson;
-    @a
-    @c_2("cperson2")
+    @Expose
+    @SerializedName("cperson2")
     private String cperson2;
-    @a
-    @c_2("cprofile")
+    @Expose
+    @SerializedName("cprofile")
     private String cprofile;
-    @a
-    @c_2("email")
+    @Expose
+    @SerializedName("email")
     private String email;
-    @a
-    @c_2("email_secondary")
+    @Expose
+    @SerializedName("email_secondary")
     private String emailSecondary;
     /**
      * Kept as a String, so parsing it as a year needs a check for null, empty or non-numeric text
      * first.
      */
-    @a
-    @c_2("establishment_year")
+    @Expose
+    @SerializedName("establishment_year")
     private String establishmentYear;
-    @a
-    @c_2("facebook_url")
+    @Expose
+    @SerializedName("facebook_url")
     private Object facebookUrl;
-    @a
-    @c_2("faxno")
+    @Expose
+    @SerializedName("faxno")
     private String faxno;
-    @a
-    @c_2("googleplus_url")
+    @Expose
+    @SerializedName("googleplus_url")
     private Object googleplusUrl;
-    @a
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @a
-    @c_2("instagram_url")
+    @Expose
+    @SerializedName("instagram_url")
     private Object instagramUrl;
-    @a
-    @c_2("key_description_profile")
+    @Expose
+    @SerializedName("key_description_profile")
     private String keyDescriptionProfile;
-    @a
-    @c_2("linkedin_url")
+    @Expose
+    @SerializedName("linkedin_url")
     private Object linkedinUrl;
     /**
      * Object-typed although it reads like a name. Cast only after checking its runtime type.
      */
-    @a
-    @c_2("market_name")
+    @Expose
+    @SerializedName("market_name")
     private Object marketName;
     /**
      * Stored as text, so values like ranges survive. Parsing it as a number can fail.
      */
-    @a
-    @c_2("number_of_employee")
+    @Expose
+    @SerializedName("number_of_employee")
     private String numberOfEmployee;
-    @a
-    @c_2("package_id")
+    @Expose
+    @SerializedName("package_id")
     private String packageId;
-    @a
-    @c_2("phoneno")
+    @Expose
+    @SerializedName("phoneno")
     private String phoneno;
     /**
      * A String, so leading zeros are kept. Converting it to an int would drop them.
      */
-    @a
-    @c_2("pincode")
+    @Expose
+    @SerializedName("pincode")
     private String pincode;
-    @a
-    @c_2("pintrest_url")
+    @Expose
+    @SerializedName("pintrest_url")
     private Object pintrestUrl;
     /**
      * Null until set. The element type CompanyProductModel must be serializable for this class to
      * serialize.
      */
-    @a
-    @c_2("products")
+    @Expose
+    @SerializedName("products")
     private List<CompanyProductModel> products = null;
-    @a
-    @c_2("profileimage_thumb")
+    @Expose
+    @SerializedName("profileimage_thumb")
     private String profileimageThumb;
-    @a
-    @c_2("qimage")
+    @Expose
+    @SerializedName("qimage")
     private String qimage;
-    @a
-    @c_2("qimage_t")
+    @Expose
+    @SerializedName("qimage_t")
     private String qimageT;
-    @a
-    @c_2("services_stamp")
+    @Expose
+    @SerializedName("services_stamp")
     private String servicesStamp;
-    @a
-    @c_2("state_name")
+    @Expose
+    @SerializedName("state_name")
     private String stateName;
-    @a
-    @c_2("subcategory_name")
+    @Expose
+    @SerializedName("subcategory_name")
     private String subcategoryName;
-    @a
-    @c_2("tax_dgftno")
+    @Expose
+    @SerializedName("tax_dgftno")
     private String taxDgftno;
-    @a
-    @c_2("tax_gstno")
+    @Expose
+    @SerializedName("tax_gstno")
     private String taxGstno;
-    @a
-    @c_2("twitter_url")
+    @Expose
+    @SerializedName("twitter_url")
     private Object twitterUrl;
     /**
      * A rating held as text. Parse it with a guard for null or non-numeric values before doing
      * arithmetic.
      */
-    @a
-    @c_2("userrating")
+    @Expose
+    @SerializedName("userrating")
     private String userrating;
     /**
      * Latitude and longitude are separate Strings. Both must be parsed, and both must be present,
      * before they form a coordinate.
      */
-    @a
-    @c_2("view_on_google_map_lat")
+    @Expose
+    @SerializedName("view_on_google_map_lat")
     private String viewOnGoogleMapLat;
-    @a
-    @c_2("view_on_google_map_lng")
+    @Expose
+    @SerializedName("view_on_google_map_lng")
     private String viewOnGoogleMapLng;
-    @a
-    @c_2("website")
+    @Expose
+    @SerializedName("website")
     private String website;
-    @a
-    @c_2("wordpress_url")
+    @Expose
+    @SerializedName("wordpress_url")
     private Object wordpressUrl;
-    @a
-    @c_2("youtube_url")
+    @Expose
+    @SerializedName("youtube_url")
     private Object youtubeUrl;
 
     public String getAddress()

@@ -1,7 +1,7 @@
 package com.norvedor.model.company;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are Strings, including prices and quantities, so no numeric check happens when they
@@ -10,53 +10,53 @@ import com.google.gson.u.c_2;
 public class CompanyProductDetailsModel
 {
 
-    @a
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @a
-    @c_2("images_path")
+    @Expose
+    @SerializedName("images_path")
     private String imagesPath;
     /**
      * Text, not a number. A value such as "10 pieces" would fail an integer parse.
      */
-    @a
-    @c_2("min_order")
+    @Expose
+    @SerializedName("min_order")
     private String minOrder;
     /**
      * Kept as a String. Parse it with BigDecimal or similar and guard against null or empty text
      * before any comparison with sellPrice.
      */
-    @a
-    @c_2("mrp_price")
+    @Expose
+    @SerializedName("mrp_price")
     private String mrpPrice;
-    @a
-    @c_2("pfilter_value")
+    @Expose
+    @SerializedName("pfilter_value")
     private String pfilterValue;
-    @a
-    @c_2("product_alias")
+    @Expose
+    @SerializedName("product_alias")
     private String productAlias;
-    @a
-    @c_2("product_details")
+    @Expose
+    @SerializedName("product_details")
     private String productDetails;
     /**
      * Name ends in 500 while imagesPath is a separate field. Each is set independently, and
      * neither is derived from the other here.
      */
-    @a
-    @c_2("product_images_500")
+    @Expose
+    @SerializedName("product_images_500")
     private String productImages500;
-    @a
-    @c_2("product_name")
+    @Expose
+    @SerializedName("product_name")
     private String productName;
-    @a
-    @c_2("product_unit")
+    @Expose
+    @SerializedName("product_unit")
     private String productUnit;
     /**
      * String price. Comparing two prices as Strings orders them by text, not by value: "100" sorts
      * before "99".
      */
-    @a
-    @c_2("sell_price")
+    @Expose
+    @SerializedName("sell_price")
     private String sellPrice;
 
     public String getId()

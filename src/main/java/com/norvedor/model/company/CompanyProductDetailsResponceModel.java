@@ -1,7 +1,7 @@
 package com.norvedor.model.company;
 
-import com.google.gson.u.a;
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,17 +11,17 @@ import java.util.List;
 public class CompanyProductDetailsResponceModel
 {
 
-    @a
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private Integer code;
     /**
      * Starts null. A caller reading getData() must handle null separately from an empty list.
      */
-    @a
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private List<CompanyProductDetailsModel> data = null;
-    @a
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
 
     public Integer getCode()

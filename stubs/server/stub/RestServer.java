@@ -61,6 +61,11 @@ public class RestServer {
         server.stop(0);
     }
 
+    /** The version answer (minimum version code, forced logout, contact numbers), to change. */
+    public synchronized JsonObject version() {
+        return catalogue.getAsJsonObject("version");
+    }
+
     /** The share prices sent to save_share_price, oldest first. */
     public synchronized List<Map<String, String>> sharePrices() {
         return new ArrayList<>(sharePrices);
@@ -72,9 +77,7 @@ public class RestServer {
         JsonObject answer;
         switch (call) {
             case "version":
-                answer = catalogue.getAsJsonObject("version").deepCopy();
-                answer.addProperty("code", 200);
-                answer.addProperty("message", "ok");
+                answer = version();
                 break;
             case "company_list":
                 answer = companyList(form.get("cmobile"));

@@ -27,6 +27,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     private boolean validatePhoneNumber(String number) {
         if (Pattern.matches("[a-zA-Z]+", number)) {
+            PrefHelper.showMessage(getApplicationContext(), "Please Enter Valid 10 Digit Phone Number");
             return false;
         }
         if (number.length() < 11 && number.length() > 9) {

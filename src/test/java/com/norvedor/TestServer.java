@@ -3,6 +3,7 @@ package com.norvedor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import app.product.api.ApiClient;
 
@@ -23,9 +24,36 @@ public final class TestServer {
         return server;
     }
 
+    /** Stops the server while the action runs, then starts it again at the same address. */
+    public static synchronized void outage(Runnable action) throws IOException {
+        int port = Integer.parseInt(server.baseUrl().replaceAll("\\D+", ""));
+        server.stop();
+        try {
+            action.run();
+        } finally {
+            server = new RestServer(port);
+        }
+    }
+
+    /** Measures and lays out a view at 320 x height pixels, as a window would. */
+    public static void layOut(View view, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 320, height);
+    }
+
     /** Runs the main looper until the condition holds, for 10 s at the most. */
     public static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+        run(400, condition);
+    }
+
+    /** Runs the main looper for half a second, for answers that should not come. */
+    public static void settle() {
+        run(20, () -> false);
+    }
+
+    private static void run(int steps, BooleanSupplier condition) {
+        for (int i = 0; i < steps && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(25);

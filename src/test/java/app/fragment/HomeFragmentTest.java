@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norvedor.MainScreen;
 import com.norvedor.R;
 import com.norvedor.TestServer;
 import com.norvedor.activity.MainActivity;
@@ -20,7 +21,6 @@ import com.norvedor.util.PrefHelper;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,9 +35,7 @@ public class HomeFragmentTest {
     @Before
     public void open() throws Exception {
         TestServer.start();
-        PrefHelper.putBoolean(context, "IsLogin", true);
-        PrefHelper.putString(context, "mobile_no", "9000000002");
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = MainScreen.open("9000000002");
         list = activity.findViewById(R.id.recyclerview_home);
         awaitRows(11);
     }
@@ -92,9 +90,10 @@ public class HomeFragmentTest {
     public void pickedCompanyFeedsItsOwnProducts() {
         PrefHelper.putBoolean(context, "ComapanyChoice", true);
         PrefHelper.putString(context, "company_id", "3");
-        activity.showFragment(new HomeFragment());
+        HomeFragment companyFeed = new HomeFragment();
+        activity.showFragment(companyFeed);
         TestServer.settle();
-        list = activity.findViewById(R.id.recyclerview_home);
+        list = companyFeed.getView().findViewById(R.id.recyclerview_home);
         // Green Leaf Spices has 6 products: one page, no load-more row
         awaitRows(6);
         assertEquals("Black Pepper", ((HomeProductAdapter) list.getAdapter()).getProduct(0).getProductName());

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.norvedor.MainScreen;
 import com.norvedor.R;
 import com.norvedor.TestServer;
 import com.norvedor.util.PrefHelper;
@@ -18,7 +19,6 @@ import com.norvedor.util.PrefHelper;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,9 +33,7 @@ public class MainActivityTest {
     @Before
     public void open() throws Exception {
         TestServer.start();
-        PrefHelper.putBoolean(context, "IsLogin", true);
-        PrefHelper.putString(context, "mobile_no", "9000000001");
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = MainScreen.open("9000000001");
         TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
     }
 

@@ -721,7 +721,7 @@ public class ProductDetailsActivity extends AppCompatActivity  implements View.O
                             shareIntent.setType("image/jpeg");
                             shareIntent.setPackage(whatsappPackageName);
                             shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris);
-                            // If the chosen package can't take the intent, startActivity throws
+                            // If the chosen package can't take the intent, startActivityForResult throws
                             // ActivityNotFoundException, which lands in the catch below.
                             startActivityForResult(shareIntent, 143);
 

@@ -110,6 +110,25 @@ public class CompanyTabsTest {
     }
 
     @Test
+    public void aboutTabShowsEverySectionOfAFullProfile() {
+        MainScreen.pickCompany(0);
+        View root = MainScreen.selectTab(activity, 2).getView();
+        assertEquals("Sunrise Textiles", text(root, R.id.txt_company_name));
+        assertEquals("Sales Manager", text(root, R.id.txt_person_post_2));
+        assertEquals("Priya Mehta", text(root, R.id.txt_person_name_2));
+        assertEquals("+91 98111 00002", text(root, R.id.txt_person_conatct_2));
+        assertEquals("+91 26123 45678", text(root, R.id.txt_contact_number));
+        assertEquals("51 to 100", text(root, R.id.txt_number_of_employee));
+        assertEquals("5 - 10 Crore", text(root, R.id.txt_toun_over));
+        assertEquals("www.sunrise-textiles.example", text(root, R.id.txt_website));
+        assertEquals(4.5f, ((RatingBar) root.findViewById(R.id.ratingbar)).getRating(), 0.01f);
+        for (int id : new int[]{R.id.linear_person_2, R.id.linera_contact, R.id.linear_number_of_employee,
+                R.id.linear_toun_over, R.id.linear_website}) {
+            assertEquals(View.VISIBLE, root.findViewById(id).getVisibility());
+        }
+    }
+
+    @Test
     public void contactTabShowsTheUserAndOpensCallWhatsappAndVideo() {
         PrefHelper.putString(context, "number", "9876500001");
         PrefHelper.putString(context, "video", "norvedor-how-to");

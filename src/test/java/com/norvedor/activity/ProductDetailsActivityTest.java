@@ -30,6 +30,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.norvedor.R;
 import com.norvedor.TestServer;
+import com.norvedor.model.product.ProductImageModel;
 import com.norvedor.util.PrefHelper;
 
 import org.junit.Before;
@@ -156,6 +157,9 @@ public class ProductDetailsActivityTest {
         Intent full = shadowOf(activity).getNextStartedActivity();
         assertEquals(FullImageViewActivity.class.getName(), full.getComponent().getClassName());
         assertEquals(0, full.getIntExtra("position", -1));
+        List<?> images = (List<?>) full.getSerializableExtra("productImageModels");
+        assertTrue(((ProductImageModel) images.get(0)).getProductImages500().endsWith("/img/products/p1.jpg"));
+        assertTrue(((ProductImageModel) images.get(2)).getProductImages500().endsWith("/img/gallery/p1-2.jpg"));
 
         full.putExtra("position", 2);
         FullImageViewActivity screen = Robolectric.buildActivity(FullImageViewActivity.class, full).setup().get();

@@ -31,6 +31,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompanyTabsTest {
+    /** The about tab's sections that a company may leave empty. */
+    private static final int[] OPTIONAL_SECTIONS = {R.id.linear_person_2, R.id.linera_contact,
+            R.id.linear_number_of_employee, R.id.linear_toun_over, R.id.linear_website};
     private final Context context = RuntimeEnvironment.getApplication();
     private MainActivity activity;
 
@@ -96,8 +99,7 @@ public class CompanyTabsTest {
         assertEquals("Floor and wall tiles, and sanitary ware.", text(root, R.id.txt_company_profile));
         assertEquals(4.0f, ((RatingBar) root.findViewById(R.id.ratingbar)).getRating(), 0.01f);
         // no second person, phone, head count, turnover or website
-        for (int id : new int[]{R.id.linear_person_2, R.id.linera_contact, R.id.linear_number_of_employee,
-                R.id.linear_toun_over, R.id.linear_website}) {
+        for (int id : OPTIONAL_SECTIONS) {
             assertEquals(View.GONE, root.findViewById(id).getVisibility());
         }
         assertEquals(View.VISIBLE, root.findViewById(R.id.linear_business).getVisibility());
@@ -122,8 +124,7 @@ public class CompanyTabsTest {
         assertEquals("5 - 10 Crore", text(root, R.id.txt_toun_over));
         assertEquals("www.sunrise-textiles.example", text(root, R.id.txt_website));
         assertEquals(4.5f, ((RatingBar) root.findViewById(R.id.ratingbar)).getRating(), 0.01f);
-        for (int id : new int[]{R.id.linear_person_2, R.id.linera_contact, R.id.linear_number_of_employee,
-                R.id.linear_toun_over, R.id.linear_website}) {
+        for (int id : OPTIONAL_SECTIONS) {
             assertEquals(View.VISIBLE, root.findViewById(id).getVisibility());
         }
     }

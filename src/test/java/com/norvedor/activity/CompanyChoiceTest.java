@@ -42,22 +42,14 @@ public class CompanyChoiceTest {
         TestServer.start();
     }
 
-    private void open(String mobile) {
-        activity = MainScreen.open(mobile);
-    }
-
-    private RecyclerView awaitCompanyList() {
-        return MainScreen.awaitCompanyList();
-    }
-
     private String rowText(RecyclerView list, int position) {
         return ((TextView) list.getChildAt(position)).getText().toString();
     }
 
     @Test
     public void pickShowsLinkedCompaniesAndSetsTheCompany() {
-        open("9876543210");
-        RecyclerView list = awaitCompanyList();
+        activity = MainScreen.open("9876543210");
+        RecyclerView list = MainScreen.awaitCompanyList();
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Sunrise Textiles", rowText(list, 0));
         assertEquals("Blue Ocean Ceramics", rowText(list, 1));
@@ -79,10 +71,10 @@ public class CompanyChoiceTest {
 
     @Test
     public void resetReturnsToNoCompany() {
-        open("9876543210");
+        activity = MainScreen.open("9876543210");
         MainScreen.pickCompany(0);
         activity.findViewById(R.id.btn_company_change).performClick();
-        awaitCompanyList();
+        MainScreen.awaitCompanyList();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_reset).performClick();
 
         assertFalse(PrefHelper.getBoolean(context, "ComapanyChoice"));
@@ -91,7 +83,7 @@ public class CompanyChoiceTest {
 
     @Test
     public void noLinkedCompanyShowsTheServersMessage() {
-        open("9000000003");
+        activity = MainScreen.open("9000000003");
         TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("No company is linked to this mobile number. Add one with its code.", ShadowToast.getTextOfLatestToast());
     }
@@ -109,7 +101,7 @@ public class CompanyChoiceTest {
 
     @Test
     public void emptyCodeShowsTheFieldErrorAndKeepsTheDialog() {
-        open("9000000004");
+        activity = MainScreen.open("9000000004");
         Dialog dialog = openAddDialog();
         dialog.findViewById(R.id.btn_add).performClick();
         assertTrue(dialog.isShowing());
@@ -118,7 +110,7 @@ public class CompanyChoiceTest {
 
     @Test
     public void validCodeLinksTheCompany() {
-        open("9000000005");
+        activity = MainScreen.open("9000000005");
         Dialog dialog = openAddDialog();
         ((TextInputEditText) dialog.findViewById(R.id.edt_company_code)).setText("GRN-2290");
         dialog.findViewById(R.id.btn_add).performClick();
@@ -126,14 +118,14 @@ public class CompanyChoiceTest {
         assertEquals("Green Leaf Spices is added to your companies.", awaitAlert());
 
         activity.findViewById(R.id.btn_company_change).performClick();
-        RecyclerView list = awaitCompanyList();
+        RecyclerView list = MainScreen.awaitCompanyList();
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Green Leaf Spices", rowText(list, 0));
     }
 
     @Test
     public void unknownCodeShowsTheRefusal() {
-        open("9000000006");
+        activity = MainScreen.open("9000000006");
         Dialog dialog = openAddDialog();
         ((TextInputEditText) dialog.findViewById(R.id.edt_company_code)).setText("NOPE-0000");
         dialog.findViewById(R.id.btn_add).performClick();

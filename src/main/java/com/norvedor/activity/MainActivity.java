@@ -427,12 +427,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // The review flow needs a ReviewInfo; without one just ask to exit
             showExitDialog();
         } else {
-            // The review flow is launched before exiting, and the exit dialog is shown from the
-            // task's listeners once the flow ends.
+            // The review flow is launched before exiting, and the exit dialog is shown once, from
+            // the task's complete listener, when the flow ends either way.
             Task<Void> flow = reviewManager.launchReviewFlow(MainActivity.this, reviewInfo);
             flow.addOnCompleteListener(task -> showExitDialog());
-            flow.addOnFailureListener(task -> showExitDialog());
-            flow.addOnSuccessListener(task -> showExitDialog());
         }
     }
 

@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
@@ -336,17 +337,29 @@ public class SearchActivity extends AppCompatActivity  implements SearchView.OnQ
     }
 
     @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
     public boolean onQueryTextChange(String s) {
         return false;
     }
     @Override
     public boolean onQueryTextSubmit(String s) {
-        // The query is remembered for later pages, but currentPage is not reset, so a new search
-        // after scrolling starts from the page reached earlier, and results are appended to the
-        // old list rather than replacing it.
+        // The query is remembered for later pages; a new search replaces the old list and starts
+        // again from page 1, as a refresh does.
         if(!s.isEmpty()) {
             query=s;
             if(NetworkUtils.isConnected(this)) {
+                adapter.clear();
+                currentPage = 1;
+                isLoading = false;
+                isLastPage = false;
                 loadPage(userId, currentPage,s);
             }
         }

@@ -72,6 +72,18 @@ public class SearchActivityTest {
     }
 
     @Test
+    public void secondQueryListsOnlyItsOwnMatches() {
+        search("a", 11);
+        scrollToEnd();
+        awaitRows(18);
+        ((SearchView) activity.findViewById(R.id.search_view)).setQuery("saree", true);
+        SearchProductAdapter adapter = awaitRows(6);
+        for (int i = 0; i < 6; i++) {
+            assertTrue(adapter.getProduct(i).getProductName().toLowerCase().contains("saree"));
+        }
+    }
+
+    @Test
     public void pickedCompanySearchesOnlyItsProducts() {
         PrefHelper.putBoolean(context, "ComapanyChoice", true);
         PrefHelper.putString(context, "company_id", "2");

@@ -244,9 +244,8 @@ public class CompanyAboutFragment extends Fragment implements View.OnClickListen
             // geoUri is built but not used; the intent takes its coordinates and the company name
             // as the label from the line below.
             String geoUri = String.format(Locale.ENGLISH, "geo:%f,%f", latitude, longitude);
-            // The URI is put together by hand with angle brackets around the numbers and the raw
-            // company name, which is not encoded.
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:<" + latitude + ">,<" + longitude + ">?q=<" + latitude + ">,<" + longitude + ">(" + companyNameText.getText().toString() + ")"));
+            // The URI is put together by hand, with the company name encoded as the label.
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + latitude + "," + longitude + "?q=" + latitude + "," + longitude + "(" + Uri.encode(companyNameText.getText().toString()) + ")"));
             startActivity(intent);
         }
     }

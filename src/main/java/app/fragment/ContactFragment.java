@@ -71,9 +71,8 @@ public class ContactFragment extends Fragment implements View.OnClickListener {
             intent.setData(Uri.parse(contact));
             startActivity(intent);
         } else if (v == whatsappIcon) {
-            // The WhatsApp link receives the same "tel:"-prefixed number as the dialer, so the
-            // phone parameter begins with "tel:" rather than bare digits.
-            String contact = "tel:" + contactNumber;
+            // The WhatsApp link takes the bare digits of the number.
+            String contact = contactNumber;
             Intent sendIntent = new Intent(Intent.ACTION_VIEW);
             sendIntent.setData(
                     Uri.parse(

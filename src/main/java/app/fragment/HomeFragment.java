@@ -52,8 +52,8 @@ public class HomeFragment extends Fragment {
     String userId = "";
     String searchText = "";
     /**
-     * Pages are numbered from 1. currentPage only goes up as more pages are loaded and is never
-     * reset in this class.
+     * Pages are numbered from 1. currentPage goes up as more pages are loaded, back by one when a
+     * page fails to load, and is never reset in this class.
      */
     int firstPage = 1;
     private int currentPage = firstPage;
@@ -115,7 +115,8 @@ public class HomeFragment extends Fragment {
             @Override
             protected void loadMoreItems() {
                 // The flag is set before the request is queued so repeated scroll callbacks do not
-                // request the same page twice. It is cleared only by a successful response.
+                // request the same page twice. A failed request clears it and steps the page back,
+                // so the next scroll asks for that page again.
                 loadingMore = true;
                 currentPage++;
                 loadMoreProducts(userId, currentPage, searchText);
@@ -220,9 +221,8 @@ public class HomeFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<HomeProductResponceModel> call, Throwable t) {
-                    // A network failure only closes the dialog. No message is shown and no state
-                    // changes.
                     progressDialog.dismiss();
+                    PrefHelper.showMessage(getContext(), getString(R.string.error));
                 }
             });
 
@@ -277,6 +277,8 @@ public class HomeFragment extends Fragment {
                             lastPageReached = true;
                         }
                     } else {
+                        loadingMore = false;
+                        currentPage--;
                         PrefHelper.showMessage(getContext(), getString(R.string.technical_error));
                     }
                 } catch (Exception ex) {
@@ -285,10 +287,11 @@ public class HomeFragment extends Fragment {
                 }
             }
 
-            // A failed load-more request leaves loadingMore true, so the scroll listener stops
-            // requesting any further pages.
             @Override
             public void onFailure(Call<HomeProductResponceModel> call, Throwable t) {
+                loadingMore = false;
+                currentPage--;
+                PrefHelper.showMessage(getContext(), getString(R.string.error));
             }
         });
     }

@@ -107,8 +107,7 @@ public class CompanyTabsTest {
         root.findViewById(R.id.img_map).performClick();
         Intent map = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, map.getAction());
-        assertEquals("geo", map.getData().getScheme());
-        assertTrue(map.getDataString(), map.getDataString().contains("22.8173") && map.getDataString().contains("70.837"));
+        assertEquals("geo:22.8173,70.837?q=22.8173,70.837(Blue%20Ocean%20Ceramics)", map.getDataString());
     }
 
     @Test
@@ -142,7 +141,7 @@ public class CompanyTabsTest {
         assertEquals("tel:9876500001", call.getDataString());
 
         root.findViewById(R.id.img_whsapp).performClick();
-        assertEquals("https://api.whatsapp.com/send?phone=tel:9876500001", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals("https://api.whatsapp.com/send?phone=9876500001", shadowOf(activity).getNextStartedActivity().getDataString());
 
         root.findViewById(R.id.how_to_use_play_video).performClick();
         assertEquals("vnd.youtube:norvedor-how-to", shadowOf(activity).getNextStartedActivity().getDataString());

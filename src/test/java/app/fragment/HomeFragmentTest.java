@@ -1,12 +1,15 @@
 package app.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +19,7 @@ import com.norvedor.R;
 import com.norvedor.TestServer;
 import com.norvedor.activity.MainActivity;
 import com.norvedor.activity.ProductDetailsActivity;
+import com.norvedor.model.home.HomeProductModel;
 import com.norvedor.util.PrefHelper;
 
 import org.junit.Before;
@@ -23,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.product.adapter.HomeProductAdapter;
 
@@ -107,5 +112,53 @@ public class HomeFragmentTest {
         assertEquals(ProductDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("product_id"));
         assertEquals("Linen Shirt", next.getStringExtra("product_name"));
+    }
+
+    @Test
+    public void reusedRowShowsNothingOfTheLastProduct() {
+        HomeFragment feed = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        HomeProductAdapter adapter = new HomeProductAdapter(context, feed);
+        adapter.addProduct(((HomeProductAdapter) list.getAdapter()).getProduct(0));
+        adapter.addProduct(new HomeProductModel());
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, 0);
+        View row = holder.itemView;
+        // Cotton Shirt, 25 % off, then a product with nothing known
+        adapter.onBindViewHolder(holder, 0);
+        Drawable picture = ((ImageView) row.findViewById(R.id.img_product)).getDrawable();
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals("", text(row, R.id.txt_product_name));
+        assertEquals("", text(row, R.id.txt_product_description));
+        assertEquals(View.GONE, row.findViewById(R.id.linear_rs).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.linear_ask_prices).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.relative_off).getVisibility());
+        assertNotSame(picture, ((ImageView) row.findViewById(R.id.img_product)).getDrawable());
+    }
+
+    @Test
+    public void failedNextPageIsAskedForAgainOnTheNextScroll() throws Exception {
+        TestServer.refusing(() -> {
+            scrollToEnd();
+            TestServer.await(() -> context.getString(R.string.technical_error).equals(ShadowToast.getTextOfLatestToast()));
+        });
+        assertEquals(context.getString(R.string.technical_error), ShadowToast.getTextOfLatestToast());
+        TestServer.outage(() -> {
+            list.scrollBy(0, -100);
+            scrollToEnd();
+            TestServer.await(() -> context.getString(R.string.error).equals(ShadowToast.getTextOfLatestToast()));
+        });
+        assertEquals(context.getString(R.string.error), ShadowToast.getTextOfLatestToast());
+        list.scrollBy(0, -100);
+        scrollToEnd();
+        awaitRows(21);
+        assertEquals("Georgette Saree", ((HomeProductAdapter) list.getAdapter()).getProduct(10).getProductName());
+    }
+
+    @Test
+    public void unreachableServerOnOpeningSaysSo() throws Exception {
+        TestServer.outage(() -> {
+            MainScreen.open("9000000002");
+            TestServer.await(() -> context.getString(R.string.error).equals(ShadowToast.getTextOfLatestToast()));
+        });
+        assertEquals(context.getString(R.string.error), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -7,7 +7,11 @@ import android.view.View;
 
 import app.product.api.ApiClient;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.InetSocketAddress;
 import java.util.function.BooleanSupplier;
 
 import stub.RestServer;
@@ -26,13 +30,40 @@ public final class TestServer {
 
     /** Stops the server while the action runs, then starts it again at the same address. */
     public static synchronized void outage(Runnable action) throws IOException {
-        int port = Integer.parseInt(server.baseUrl().replaceAll("\\D+", ""));
+        int port = port();
         server.stop();
         try {
             action.run();
         } finally {
             server = new RestServer(port);
         }
+    }
+
+    /** Answers every call with HTTP 500 while the action runs, then serves again at the same address. */
+    public static synchronized void refusing(Runnable action) throws IOException {
+        int port = port();
+        outage(() -> {
+            HttpServer refusing;
+            try {
+                refusing = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            refusing.createContext("/", exchange -> {
+                exchange.sendResponseHeaders(500, -1);
+                exchange.close();
+            });
+            refusing.start();
+            try {
+                action.run();
+            } finally {
+                refusing.stop(0);
+            }
+        });
+    }
+
+    private static int port() {
+        return Integer.parseInt(server.baseUrl().replaceAll("\\D+", ""));
     }
 
     /** Measures and lays out a view at 320 x height pixels, as a window would. */

@@ -35,10 +35,10 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.SpecHolder
         if (!TextUtils.isEmpty(spec.getKey())){
             // The key is shown with a trailing colon, e.g. key "Color" displays "Color:".
             holder.nameText.setText(spec.getKey()+":");
-        }
+        } else holder.nameText.setText("");
         if (!TextUtils.isEmpty(spec.getValue())){
             holder.valueText.setText(spec.getValue());
-        }
+        } else holder.valueText.setText("");
     }
 
     @Override

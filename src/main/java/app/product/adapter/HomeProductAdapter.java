@@ -139,19 +139,20 @@ public class HomeProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 cp.start();
 
                 // The image is loaded only when an images path exists, yet the URL comes from
-                // getProductImages500.
+                // getProductImages500. Without one, a reused row shows img_not_found rather than
+                // the previous product's picture.
                 if (!TextUtils.isEmpty(view_all_pro.getImagesPath())) {
                     Glide.with(fragment).load(view_all_pro.getProductImages500()).apply(new RequestOptions().placeholder(cp).error(R.drawable.img_not_found)).into(productHolder.productImage);
-                }
+                } else Glide.with(fragment).load(R.drawable.img_not_found).into(productHolder.productImage);
                 if (!TextUtils.isEmpty(view_all_pro.getProductName())) {
                     // The name is lowercased before being passed to StringUtil.toDisplayName.
                     productHolder.nameText.setText("" + StringUtil.toDisplayName(view_all_pro.getProductName().toLowerCase()));
 
-                }
+                } else productHolder.nameText.setText("");
                 if (!TextUtils.isEmpty(view_all_pro.getProductDetails())) {
 
                     productHolder.descriptionText.setText("" + Html.fromHtml(view_all_pro.getProductDetails()));
-                }
+                } else productHolder.descriptionText.setText("");
                 int selling_price = 0, mrp_price = 0;
                 if (!TextUtils.isEmpty(view_all_pro.getSellPrice())) {
 
@@ -172,6 +173,9 @@ public class HomeProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         productHolder.askPriceLayout.setVisibility(View.VISIBLE);
                     }
 
+                } else {
+                    productHolder.priceLayout.setVisibility(View.GONE);
+                    productHolder.askPriceLayout.setVisibility(View.VISIBLE);
                 }
 
 
@@ -203,7 +207,7 @@ public class HomeProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         } else productHolder.offLayout.setVisibility(View.GONE);
                     } else productHolder.offLayout.setVisibility(View.GONE);
                     Log.d("RATE", "MRP:-" + mrp_price + "Selling" + selling_price);
-                }
+                } else productHolder.offLayout.setVisibility(View.GONE);
 
                 // The listener must be set via setListener before any row is clicked. The row
                 // reports the product id and raw name.

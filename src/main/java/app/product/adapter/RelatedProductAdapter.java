@@ -56,19 +56,20 @@ public class RelatedProductAdapter extends RecyclerView.Adapter<RelatedProductAd
             // The tag image URL is the resource prefix plus the lowercased tag with spaces turned
             // into hyphens, plus "-tag" and the extension. For example, "Gold Member" becomes
             // "gold-member-tag".
+            holder.tagImage.setVisibility(View.VISIBLE);
             Glide.with(activity).load(activity.getResources().getString(R.string.tag_stemp_image_load) + related.getSupplierTag().toLowerCase().replace(" ", "-") + "-tag" + activity.getResources().getString(R.string.image_extend_png)).into(holder.tagImage);
         } else holder.tagImage.setVisibility(View.GONE);
 
         if (!TextUtils.isEmpty(related.getSupplierStamp())) {
             // The stamp URL uses the same scheme as the tag, but without the "-tag" suffix.
             Glide.with(activity).load(activity.getResources().getString(R.string.tag_stemp_image_load) + related.getSupplierStamp().toLowerCase().replace(" ", "-") + activity.getResources().getString(R.string.image_extend_png)).into(holder.trademarkImage);
-        }
+        } else Glide.with(activity).clear(holder.trademarkImage);
         if (!TextUtils.isEmpty(related.getProductName())) {
             holder.nameText.setText("" + StringUtil.toDisplayText(related.getProductName()));
-        }
+        } else holder.nameText.setText("");
         if (!TextUtils.isEmpty(related.getRegCompany())) {
             holder.companyText.setText("" + related.getRegCompany());
-        }
+        } else holder.companyText.setText("");
        // Unlike the other fields, the city is set without an emptiness check.
        holder.locationText.setText("" + StringUtil.toDisplayText(related.getCityName()));
 
@@ -87,6 +88,9 @@ public class RelatedProductAdapter extends RecyclerView.Adapter<RelatedProductAd
                 holder.priceLayout.setVisibility(View.GONE);
                 holder.askPriceLayout.setVisibility(View.VISIBLE);
             }
+        } else {
+            holder.priceLayout.setVisibility(View.GONE);
+            holder.askPriceLayout.setVisibility(View.VISIBLE);
         }
         holder.detailsLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -138,16 +138,16 @@ public class SearchProductAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 if (!TextUtils.isEmpty(view_all_pro.getImagesPath())) {
                     Glide.with(activity).load(view_all_pro.getProductImages500()).apply(new RequestOptions().placeholder(cp).error(R.drawable.img_not_found)).into(productHolder.productImage);
-                }
+                } else Glide.with(activity).load(R.drawable.img_not_found).into(productHolder.productImage);
                 if (!TextUtils.isEmpty(view_all_pro.getProductName())) {
                     // Unlike the home list, the name is shown as received, without case changes.
                     productHolder.nameText.setText("" + view_all_pro.getProductName());
 
-                }
+                } else productHolder.nameText.setText("");
                 if (!TextUtils.isEmpty(view_all_pro.getProductDetails())) {
 
                     productHolder.descriptionText.setText("" + Html.fromHtml(view_all_pro.getProductDetails()));
-                }
+                } else productHolder.descriptionText.setText("");
                 int selling_price = 0, mrp_price = 0;
                 if (!TextUtils.isEmpty(view_all_pro.getSellPrice())) {
 
@@ -165,6 +165,9 @@ public class SearchProductAdapter extends RecyclerView.Adapter<RecyclerView.View
                         productHolder.askPriceLayout.setVisibility(View.VISIBLE);
                     }
 
+                } else {
+                    productHolder.priceLayout.setVisibility(View.GONE);
+                    productHolder.askPriceLayout.setVisibility(View.VISIBLE);
                 }
 
 
@@ -192,7 +195,7 @@ public class SearchProductAdapter extends RecyclerView.Adapter<RecyclerView.View
                         } else productHolder.offLayout.setVisibility(View.GONE);
                     } else productHolder.offLayout.setVisibility(View.GONE);
                     Log.d("RATE", "MRP:-" + mrp_price + "Selling" + selling_price);
-                }
+                } else productHolder.offLayout.setVisibility(View.GONE);
 
                 productHolder.detailsLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -333,6 +336,7 @@ public class SearchProductAdapter extends RecyclerView.Adapter<RecyclerView.View
                 case R.id.loadmore_errorlayout:
                 case R.id.loadmore_retry:
                     setErrorState(false,null);
+                    activity.retryPageLoad();
                     break;
             }
         }

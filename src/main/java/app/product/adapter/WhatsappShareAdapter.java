@@ -50,12 +50,12 @@ public class WhatsappShareAdapter extends RecyclerView.Adapter<WhatsappShareAdap
         WhatsappShareModel model = models.get(position);
         PackageManager appInfo = activity.getPackageManager();
         try {
-            // A package that is not installed leaves the row's image unset. The holder may be
-            // recycled, so it can still show the previous row's icon.
+            // A package that is not installed leaves the row without an icon.
             Drawable appIcon = activity.getApplicationContext().getPackageManager().getApplicationIcon(model.getPackagename());
             holder.imageView.setImageDrawable(appIcon);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
+            holder.imageView.setImageDrawable(null);
         }
 
         // The business variant gets a fixed title; any other package shows its name with the first

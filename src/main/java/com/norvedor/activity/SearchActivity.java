@@ -34,6 +34,7 @@ import app.product.adapter.SearchProductAdapter;
 import app.product.api.ApiClient;
 import app.product.api.ApiService;
 
+import java.net.SocketTimeoutException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -129,7 +130,7 @@ public class SearchActivity extends AppCompatActivity  implements SearchView.OnQ
             protected void loadMoreItems() {
                 // isLoading is set before the request so the listener does not ask for the same
                 // page twice; it is cleared only on a successful HTTP response, so after a failure
-                // no further pages are requested.
+                // no further pages are requested until the error row's retry asks again.
                 isLoading = true;
                 currentPage += 1;
                 fetchProducts(userId, currentPage,query);
@@ -214,10 +215,9 @@ public class SearchActivity extends AppCompatActivity  implements SearchView.OnQ
                         isLoading = false;
                         products = parseProducts(response);
                         adapter.addProducts(products);
-                        // The equality check uses the totalPages value from the last loadPage
-                        // call. If currentPage goes past it, this never becomes equal, so
-                        // load-more keeps showing.
-                        if (currentPage != totalPages) {
+                        // totalPages is the value from the last loadPage call; from that page on,
+                        // no more are asked for.
+                        if (currentPage < totalPages) {
                             adapter.addLoadingFooter();
                         }
                         else {
@@ -225,6 +225,7 @@ public class SearchActivity extends AppCompatActivity  implements SearchView.OnQ
                         }
                     }else {
                         PrefHelper.showToast(getApplicationContext(), getString(R.string.technical_error));
+                        adapter.setErrorState(true, getString(R.string.technical_error));
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -236,7 +237,7 @@ public class SearchActivity extends AppCompatActivity  implements SearchView.OnQ
             @Override
             public void onFailure(Call<HomeProductResponceModel> call, Throwable t) {
                 // A failure leaves isLoading set, so scrolling does not retry; the adapter shows
-                // the error state instead.
+                // the error state, whose retry asks for the page again.
                 adapter.setErrorState(true, errorMessage(t));
             }
         });
@@ -326,14 +327,19 @@ public class SearchActivity extends AppCompatActivity  implements SearchView.OnQ
                     }
             @Override
             public void onFailure(Call<HomeProductResponceModel> call, Throwable t) {
-                // A failure only dismisses the dialog, and no message is shown.
                 progressDialog.dismiss();
+                PrefHelper.showToast(getApplicationContext(), getString(R.string.error));
             }
         });
     }catch (Exception e){
             PrefHelper.showToast(getApplicationContext(),getResources().getString(R.string.api_catch_call));
         }
 
+    }
+
+    /** Asks again for the page whose load failed, from the error row's retry. */
+    public void retryPageLoad() {
+        fetchProducts(userId, currentPage, query);
     }
 
     @Override
@@ -382,7 +388,7 @@ public class SearchActivity extends AppCompatActivity  implements SearchView.OnQ
         // generic message.
         if (!isNetworkAvailable()) {
             msg = getResources().getString(R.string.error_msg_no_internet);
-        } else if (t instanceof TimeoutException) {
+        } else if (t instanceof TimeoutException || t instanceof SocketTimeoutException) {
             msg = getResources().getString(R.string.error_msg_timeout);
         }
         return msg;

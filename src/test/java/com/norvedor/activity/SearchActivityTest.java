@@ -1,12 +1,15 @@
 package com.norvedor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -15,6 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.norvedor.R;
 import com.norvedor.TestServer;
+import com.norvedor.model.home.HomeProductModel;
 import com.norvedor.util.PrefHelper;
 
 import org.junit.Before;
@@ -114,7 +118,7 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void failedPageShowsTheErrorRowAndRetryClearsIt() throws Exception {
+    public void failedPageShowsTheErrorRowAndRetryLoadsIt() throws Exception {
         search("a", 11);
         TestServer.outage(() -> {
             scrollToEnd();
@@ -134,6 +138,27 @@ public class SearchActivityTest {
         footer = list.findViewHolderForAdapterPosition(10).itemView;
         assertEquals(View.GONE, footer.findViewById(R.id.loadmore_errorlayout).getVisibility());
         assertEquals(View.VISIBLE, footer.findViewById(R.id.loadmore_progress).getVisibility());
+        awaitRows(18);
+    }
+
+    @Test
+    public void reusedRowShowsNothingOfTheLastProduct() {
+        SearchProductAdapter shown = search("saree", 6);
+        SearchProductAdapter adapter = new SearchProductAdapter(context, activity);
+        adapter.addProduct(shown.getProduct(0));
+        adapter.addProduct(new HomeProductModel());
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, 0);
+        View row = holder.itemView;
+        // Silk Saree, 22 % off, then a product with nothing known
+        adapter.onBindViewHolder(holder, 0);
+        Drawable picture = ((ImageView) row.findViewById(R.id.img_product)).getDrawable();
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals("", ((TextView) row.findViewById(R.id.txt_product_name)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.txt_product_description)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.linear_rs).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.linear_ask_prices).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.relative_off).getVisibility());
+        assertNotSame(picture, ((ImageView) row.findViewById(R.id.img_product)).getDrawable());
     }
 
     @Test

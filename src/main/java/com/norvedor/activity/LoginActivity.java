@@ -26,7 +26,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
 
     private boolean validatePhoneNumber(String number) {
-        if (Pattern.matches("[a-zA-Z]+", number)) {
+        if (!Pattern.matches("[0-9]+", number)) {
             PrefHelper.showMessage(getApplicationContext(), "Please Enter Valid 10 Digit Phone Number");
             return false;
         }

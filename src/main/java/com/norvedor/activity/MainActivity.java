@@ -507,6 +507,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (appUpdateManager != null) {
+            appUpdateManager.unregisterListener(installStateListener);
+        }
+    }
+
     private void loadSelectedCompany(String companyId) {
         loader.show();
         // companyName is used here only for logging.

@@ -72,6 +72,7 @@ import app.product.api.ApiService;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -513,6 +514,9 @@ public class ProductDetailsActivity extends AppCompatActivity  implements View.O
         titleText.setText("Share "+productName);
         sellingPriceText.setText("Price : ₹ " + sellPriceText);
         editPriceText.setText("₹  " + sellPriceText);
+        originalPriceText = sellPriceText;
+        shareDiscountAmount = "";
+        totalPriceText = sellPriceText;
         dialog.show();
 
         cancelButton.setOnClickListener(new View.OnClickListener() {
@@ -530,16 +534,19 @@ public class ProductDetailsActivity extends AppCompatActivity  implements View.O
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The two inputs exclude each other. Text in one disables the other until it is
-                // emptied, and then the shown price falls back to sellPriceText.
-                if (s.toString().equals("")) {
+                // emptied, and then the shown and shared prices fall back to sellPriceText. A
+                // product without a selling price takes no markup.
+                if (s.toString().equals("") || sellPriceText.isEmpty()) {
                     addPercentageText.setEnabled(true);
                     editPriceText.setText("₹  " + sellPriceText);
+                    originalPriceText = sellPriceText;
+                    shareDiscountAmount = "";
+                    totalPriceText = sellPriceText;
 
                 } else {
                     addPercentageText.setEnabled(false);
                     // Flat markup: price 1000 plus 150 shows 1150, and "150" is kept as
-                    // shareDiscountAmount. sellPriceText must hold digits; an empty or non-numeric
-                    // value makes Integer.valueOf throw.
+                    // shareDiscountAmount.
                     int calculatedPrice = Integer.valueOf(sellPriceText);
                     shareDiscountAmount = s.toString();
                     originalPriceText = sellPriceText;
@@ -564,9 +571,12 @@ public class ProductDetailsActivity extends AppCompatActivity  implements View.O
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s.toString().equals("")) {
+                if (s.toString().equals("") || sellPriceText.isEmpty()) {
                     addPriceText.setEnabled(true);
                     editPriceText.setText("₹  " + sellPriceText);
+                    originalPriceText = sellPriceText;
+                    shareDiscountAmount = "";
+                    totalPriceText = sellPriceText;
 
 
                 } else {
@@ -628,7 +638,7 @@ public class ProductDetailsActivity extends AppCompatActivity  implements View.O
 
         try {
             Intent shareIntent = new Intent();
-            shareIntent.setAction(Intent.ACTION_SEND);
+            shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
             shareIntent.setType("text/plain");
             shareIntent.setType("image/jpeg");
             shareIntent.setPackage("com.facebook.katana");
@@ -638,7 +648,7 @@ public class ProductDetailsActivity extends AppCompatActivity  implements View.O
 
             try {
                 Intent share = new Intent();
-                share.setAction(Intent.ACTION_SEND);
+                share.setAction(Intent.ACTION_SEND_MULTIPLE);
                 share.setType("text/plain");
                 share.setType("image/jpeg");
                 share.setPackage("com.facebook.lite");
@@ -716,7 +726,7 @@ public class ProductDetailsActivity extends AppCompatActivity  implements View.O
                         clipboard.setPrimaryClip(clip);
 
                             Intent shareIntent = new Intent();
-                            shareIntent.setAction(Intent.ACTION_SEND);
+                            shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
                             shareIntent.setType("text/plain");
                             shareIntent.setType("image/jpeg");
                             shareIntent.setPackage(whatsappPackageName);
@@ -740,7 +750,7 @@ public class ProductDetailsActivity extends AppCompatActivity  implements View.O
                         clipboard.setPrimaryClip(clip);
 
                         Intent shareIntent = new Intent();
-                        shareIntent.setAction(Intent.ACTION_SEND);
+                        shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
                         shareIntent.setType("text/plain");
                         shareIntent.setType("image/jpeg");
                         shareIntent.setPackage(whatsappPackageName);
@@ -766,13 +776,13 @@ public class ProductDetailsActivity extends AppCompatActivity  implements View.O
                 bothShareMode = false;
 
             } else if (pendingImageShare){
-                Intent share = new Intent(Intent.ACTION_SEND);
+                Intent share = new Intent(Intent.ACTION_SEND_MULTIPLE);
 
                     share.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
                     share.putExtra(Intent.EXTRA_TEXT, productName);
                     share.setType("image/*");
 
-                    share.putExtra(Intent.EXTRA_STREAM,imageUris);
+                    share.putParcelableArrayListExtra(Intent.EXTRA_STREAM,imageUris);
                     startActivity(Intent.createChooser(share, "Share Image Using"));
                 pendingImageShare =false;
 
@@ -848,9 +858,9 @@ public class ProductDetailsActivity extends AppCompatActivity  implements View.O
                 }else {
                     message = productNameText.getText().toString() + "\n" + "Need Product Details";
                 }
-                String whatsAppNumString = "tel:"+companyPhone;
+                String whatsAppNumString = companyPhone;
                 final Intent whatsappIntent=new Intent(Intent.ACTION_VIEW);
-                whatsappIntent.setData(Uri.parse("http://api.whatsapp.com/send?phone="+whatsAppNumString+"&text="+ message));
+                whatsappIntent.setData(Uri.parse("http://api.whatsapp.com/send?phone="+whatsAppNumString+"&text="+ Uri.encode(message)));
                 startActivity(whatsappIntent);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -963,10 +973,10 @@ public class ProductDetailsActivity extends AppCompatActivity  implements View.O
                 DialogUtils.instance.showMessage(this, "Not available at This Time", true);
             }
         }else if (view==orderNowLayout){
-            String phoneNumber = "tel:"+PrefHelper.getString(getApplicationContext(),"whatsapp");
+            String phoneNumber = PrefHelper.getString(getApplicationContext(),"whatsapp");
             // The layout is made visible only once productModels holds a product, so get(0) has an
             // element here.
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.whatsapp.com/send?phone="+phoneNumber + "&text="+ "TradeHub Inquiry For\nProduct Name :- "+productNameText.getText().toString().trim()+"\n Product Id :- "+productId+"\nCompany Name :-"+productModels.get(0).getRegCompany()+"/"+registerId)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.whatsapp.com/send?phone="+phoneNumber + "&text="+ Uri.encode("TradeHub Inquiry For\nProduct Name :- "+productNameText.getText().toString().trim()+"\n Product Id :- "+productId+"\nCompany Name :-"+productModels.get(0).getRegCompany()+"/"+registerId))));
         }
     }
 
@@ -1063,7 +1073,9 @@ public class ProductDetailsActivity extends AppCompatActivity  implements View.O
 
             try {
                 URL url = new URL(imageUrl);
-                image = BitmapFactory.decodeStream(FirebasePerfUrlConnection.openStream(url));
+                try (InputStream in = FirebasePerfUrlConnection.openStream(url)) {
+                    image = BitmapFactory.decodeStream(in);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1235,13 +1247,17 @@ public class ProductDetailsActivity extends AppCompatActivity  implements View.O
         if (outFile.exists()) {
             outFile.delete();
         }
-        try {
-            FileOutputStream outputStream = new FileOutputStream(outFile);
+        try (FileOutputStream outputStream = new FileOutputStream(outFile)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             outputStream.flush();
-            outputStream.close();
         } catch (Exception e) {
+            // No image (a failed download) or no file: the chain stops here and a later download
+            // starts again from this image.
             e.printStackTrace();
+            outFile.delete();
+            progressDialog.dismiss();
+            PrefHelper.showToast(getApplicationContext(), "Download Failed");
+            return;
         }
         Uri yourUri = Uri.fromFile(outFile);
         // Inserted at imageIndex. Indexes arrive in order 0, 1, 2…, so on the first pass this

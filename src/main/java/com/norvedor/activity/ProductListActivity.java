@@ -82,8 +82,6 @@ public class ProductListActivity extends AppCompatActivity {
                 try {
                     if (response.isSuccessful()) {
                         CompanyProductDetailsResponceModel companyProductResponceModel = response.body();
-                        // The dialog is dismissed only on a successful HTTP status; on an error
-                        // status the message dialog appears while the loading dialog stays up.
                         progressDialog.dismiss();
                         if (companyProductResponceModel.getCode() == 200) {
                             // The list field is replaced here, and the click handler reads this
@@ -113,6 +111,7 @@ public class ProductListActivity extends AppCompatActivity {
                             productRecyclerView.setVisibility(View.GONE);
                         }
                     } else {
+                        progressDialog.dismiss();
                         DialogUtils.instance.showMessage(ProductListActivity.this, response.message(), true);
                     }
 

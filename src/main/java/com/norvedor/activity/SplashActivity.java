@@ -128,9 +128,7 @@ public class SplashActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<VersionModel> call, Throwable t) {
                     t.printStackTrace();
-                    // Log.d throws on a null message, so a Throwable without a message would break
-                    // this handler before the dialog is shown.
-                    Log.d("Error", t.getMessage());
+                    Log.d("Error", String.valueOf(t.getMessage()));
                     DialogUtils.instance.showMessage(SplashActivity.this, getResources().getString(R.string.error), true);
                     loadingIndicator.setVisibility(View.GONE);
                 }
@@ -156,10 +154,12 @@ public class SplashActivity extends AppCompatActivity {
         loadingIndicator = findViewById(R.id.avi);
 
         Log.d("version_code", String.valueOf(getVersionCode(getApplicationContext())));
-        // Without a connection no request is made, so the screen stays on the splash with the
-        // indicator showing and no message.
+        // Without a connection no request is made; the error message shows instead.
         if (NetworkUtils.isConnected(SplashActivity.this)) {
             checkVersion();
+        } else {
+            DialogUtils.instance.showMessage(SplashActivity.this, getResources().getString(R.string.error), true);
+            loadingIndicator.setVisibility(View.GONE);
         }
     }
     @Override

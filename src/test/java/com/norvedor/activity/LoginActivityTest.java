@@ -59,7 +59,7 @@ public class LoginActivityTest {
 
     @Test
     public void lettersOrAnotherLengthShowTheMessageAndStay() {
-        for (String wrong : new String[]{"abcdefghij", "987654321", "98765432101"}) {
+        for (String wrong : new String[]{"abcdefghij", "98765abc12", "987654321", "98765432101"}) {
             ShadowToast.reset();
             mobileField.setText(wrong);
             activity.findViewById(R.id.btn_submit).performClick();

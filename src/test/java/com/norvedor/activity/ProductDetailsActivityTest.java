@@ -28,9 +28,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.norvedor.R;
 import com.norvedor.TestServer;
 import com.norvedor.model.product.ProductImageModel;
+import com.norvedor.model.product.RelatedProductModel;
 import com.norvedor.util.PrefHelper;
 
 import org.junit.Before;
@@ -50,6 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import app.product.adapter.RelatedProductAdapter;
 import stub.RestServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -130,6 +133,27 @@ public class ProductDetailsActivityTest {
     }
 
     @Test
+    public void relatedRowReusedForAPlainProductShowsNoneOfTheLast() {
+        open("1", "Cotton Shirt");
+        ArrayList<RelatedProductModel> products = new ArrayList<>();
+        products.add(new Gson().fromJson("{\"product_name\": \"Linen Shirt\", \"reg_company\": \"Sunrise Textiles\","
+                + " \"sell_price\": \"899.00\", \"product_unit\": \"Piece\", \"supplier_tag\": \"Gold Member\"}", RelatedProductModel.class));
+        products.add(new Gson().fromJson("{}", RelatedProductModel.class));
+        RelatedProductAdapter adapter = new RelatedProductAdapter(activity, products);
+        RelatedProductAdapter.RelatedProductHolder holder = adapter.onCreateViewHolder(activity.findViewById(R.id.recyclerview_product_related), 0);
+        View row = holder.itemView;
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.GONE, row.findViewById(R.id.img_tag).getVisibility());
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.img_tag).getVisibility());
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals("", ((TextView) row.findViewById(R.id.txt_name)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.txt_company_name)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.linear_rs).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.linear_ask_prices).getVisibility());
+    }
+
+    @Test
     public void copyButtonsAndWhatsappLinks() {
         open("1", "Cotton Shirt");
         activity.findViewById(R.id.txt_copy_details).performClick();
@@ -139,12 +163,12 @@ public class ProductDetailsActivityTest {
 
         activity.findViewById(R.id.linear_chat_with_us).performClick();
         Uri chat = shadowOf(activity).getNextStartedActivity().getData();
-        assertEquals("tel:9876500001", chat.getQueryParameter("phone"));
+        assertEquals("9876500001", chat.getQueryParameter("phone"));
         assertEquals("Sunrise Textiles\nCotton Shirt\nNeed Product Details", chat.getQueryParameter("text"));
 
         activity.findViewById(R.id.relative_order_now).performClick();
         Uri order = shadowOf(activity).getNextStartedActivity().getData();
-        assertEquals("tel:9876500002", order.getQueryParameter("phone"));
+        assertEquals("9876500002", order.getQueryParameter("phone"));
         assertTrue(order.getQueryParameter("text").contains("Product Name :- Cotton Shirt\n Product Id :- 1\nCompany Name :-Sunrise Textiles/REG-101"));
     }
 
@@ -210,6 +234,18 @@ public class ProductDetailsActivityTest {
     }
 
     @Test
+    public void failedDownloadSaysSoAndSavesNothing() throws Exception {
+        shadowOf(application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        open("1", "Cotton Shirt");
+        TestServer.outage(() -> {
+            activity.findViewById(R.id.linear_download).performClick();
+            TestServer.await(() -> "Download Failed".equals(ShadowToast.getTextOfLatestToast()));
+        });
+        assertEquals("Download Failed", ShadowToast.getTextOfLatestToast());
+        assertTrue(saved("cotton shirt").isEmpty());
+    }
+
+    @Test
     public void downloadWithoutPermissionSaysSo() {
         open("1", "Cotton Shirt");
         activity.findViewById(R.id.linear_download).performClick();
@@ -258,6 +294,17 @@ public class ProductDetailsActivityTest {
     }
 
     @Test
+    public void productWithoutAPriceTakesNoMarkup() {
+        open("28", "Turmeric Powder");
+        activity.findViewById(R.id.linear_facebook).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edt_add_price)).setText("20");
+        assertEquals("₹  ", text(dialog, R.id.edt_prices));
+        ((EditText) dialog.findViewById(R.id.edt_add_price_per)).setText("10");
+        assertEquals("₹  ", text(dialog, R.id.edt_prices));
+    }
+
+    @Test
     public void whatsappShareSendsPricesSavesImagesSharesThemThenTheText() {
         installWhatsapp();
         shadowOf(application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -281,7 +328,7 @@ public class ProductDetailsActivityTest {
         TestServer.await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult share = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(143, share.requestCode);
-        assertEquals(Intent.ACTION_SEND, share.intent.getAction());
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.intent.getAction());
         assertEquals("com.whatsapp.w4b", share.intent.getPackage());
         assertEquals(3, share.intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
         assertEquals(3, saved("cotton shirt").size());
@@ -314,6 +361,7 @@ public class ProductDetailsActivityTest {
 
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.facebook.katana", share.getPackage());
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
         assertEquals(3, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
         assertTrue(clipboard().startsWith("Cotton Shirt\n\n\nColour: Blue"));
     }
@@ -340,6 +388,7 @@ public class ProductDetailsActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/*", share.getType());
-        assertEquals(3, ((List<?>) share.getSerializableExtra(Intent.EXTRA_STREAM)).size());
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
+        assertEquals(3, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
     }
 }

@@ -1,15 +1,20 @@
 package com.norvedor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvedor.R;
 import com.norvedor.TestServer;
+import com.norvedor.util.LoadingDialog;
 import com.norvedor.util.PrefHelper;
 
 import org.junit.Test;
@@ -17,17 +22,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductListActivityTest {
 
-    @Test
-    public void listsTheCategorysProductsAndATapOpensDetails() throws Exception {
+    private static ProductListActivity openSarees() throws Exception {
         TestServer.start();
         PrefHelper.putString(RuntimeEnvironment.getApplication(), "company_id", "1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductListActivity.class)
                 .putExtra("category_id", "12").putExtra("category_name", "Sarees");
-        ProductListActivity activity = Robolectric.buildActivity(ProductListActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ProductListActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void listsTheCategorysProductsAndATapOpensDetails() throws Exception {
+        ProductListActivity activity = openSarees();
         assertEquals("Sarees", activity.getSupportActionBar().getTitle().toString());
         RecyclerView list = activity.findViewById(R.id.recyclerview_company_prduct);
         TestServer.await(() -> list.getAdapter() != null);
@@ -41,5 +51,23 @@ public class ProductListActivityTest {
         assertEquals(ProductDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("10", next.getStringExtra("product_id"));
         assertEquals("Cotton Saree", next.getStringExtra("product_name"));
+    }
+
+    @Test
+    public void refusedCallClosesTheLoadingDialogAndSaysSo() throws Exception {
+        TestServer.refusing(() -> {
+            try {
+                openSarees();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        });
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof LoadingDialog) {
+                assertFalse(dialog.isShowing());
+            }
+        }
     }
 }

@@ -11,7 +11,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -109,6 +111,15 @@ public class SplashActivityTest {
         assertFalse(PrefHelper.getBoolean(context, "IsLogin"));
         assertEquals("", PrefHelper.getString(context, "mobile_no"));
         assertEquals("", PrefHelper.getString(context, "number"));
+    }
+
+    @Test
+    public void offlineShowsTheErrorMessage() {
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        assertNull(launch());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(context.getString(R.string.error), message.getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.avi).getVisibility());
     }
 
     @Test

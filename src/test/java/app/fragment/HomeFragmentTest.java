@@ -1,20 +1,18 @@
 package app.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvedor.MainScreen;
+import com.norvedor.ProductRows;
 import com.norvedor.R;
 import com.norvedor.TestServer;
 import com.norvedor.activity.MainActivity;
@@ -120,18 +118,8 @@ public class HomeFragmentTest {
         HomeProductAdapter adapter = new HomeProductAdapter(context, feed);
         adapter.addProduct(((HomeProductAdapter) list.getAdapter()).getProduct(0));
         adapter.addProduct(new HomeProductModel());
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, 0);
-        View row = holder.itemView;
         // Cotton Shirt, 25 % off, then a product with nothing known
-        adapter.onBindViewHolder(holder, 0);
-        Drawable picture = ((ImageView) row.findViewById(R.id.img_product)).getDrawable();
-        adapter.onBindViewHolder(holder, 1);
-        assertEquals("", text(row, R.id.txt_product_name));
-        assertEquals("", text(row, R.id.txt_product_description));
-        assertEquals(View.GONE, row.findViewById(R.id.linear_rs).getVisibility());
-        assertEquals(View.VISIBLE, row.findViewById(R.id.linear_ask_prices).getVisibility());
-        assertEquals(View.GONE, row.findViewById(R.id.relative_off).getVisibility());
-        assertNotSame(picture, ((ImageView) row.findViewById(R.id.img_product)).getDrawable());
+        ProductRows.assertReusedRowShowsNothingOfTheFirst(adapter, list);
     }
 
     @Test

@@ -1,21 +1,19 @@
 package com.norvedor.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.norvedor.ProductRows;
 import com.norvedor.R;
 import com.norvedor.TestServer;
 import com.norvedor.model.home.HomeProductModel;
@@ -147,18 +145,8 @@ public class SearchActivityTest {
         SearchProductAdapter adapter = new SearchProductAdapter(context, activity);
         adapter.addProduct(shown.getProduct(0));
         adapter.addProduct(new HomeProductModel());
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, 0);
-        View row = holder.itemView;
         // Silk Saree, 22 % off, then a product with nothing known
-        adapter.onBindViewHolder(holder, 0);
-        Drawable picture = ((ImageView) row.findViewById(R.id.img_product)).getDrawable();
-        adapter.onBindViewHolder(holder, 1);
-        assertEquals("", ((TextView) row.findViewById(R.id.txt_product_name)).getText().toString());
-        assertEquals("", ((TextView) row.findViewById(R.id.txt_product_description)).getText().toString());
-        assertEquals(View.GONE, row.findViewById(R.id.linear_rs).getVisibility());
-        assertEquals(View.VISIBLE, row.findViewById(R.id.linear_ask_prices).getVisibility());
-        assertEquals(View.GONE, row.findViewById(R.id.relative_off).getVisibility());
-        assertNotSame(picture, ((ImageView) row.findViewById(R.id.img_product)).getDrawable());
+        ProductRows.assertReusedRowShowsNothingOfTheFirst(adapter, list);
     }
 
     @Test

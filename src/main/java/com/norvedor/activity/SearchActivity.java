@@ -85,7 +85,7 @@ public class SearchActivity extends AppCompatActivity  implements SearchView.OnQ
 
         // SDK_INT is always at least 11 on any device AppCompat supports, so this block always
         // runs.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
             SearchView searchView = findViewById(R.id.search_view);
             searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
@@ -394,10 +394,9 @@ public class SearchActivity extends AppCompatActivity  implements SearchView.OnQ
         return msg;
     }
     private void showKeyboard(View view) {
-        InputMethodManager inputMethodManager = (InputMethodManager)getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
         if(inputMethodManager != null) {
-            // The flag 1 is InputMethodManager.SHOW_IMPLICIT.
-            inputMethodManager.showSoftInput(view, 1);
+            inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 }

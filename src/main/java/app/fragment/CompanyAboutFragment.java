@@ -20,7 +20,6 @@ import com.norvedor.model.company.CompanyModel;
 import com.norvedor.util.NetworkUtils;
 
 import java.util.ArrayList;
-import java.util.Locale;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -241,9 +240,6 @@ public class CompanyAboutFragment extends Fragment implements View.OnClickListen
     @Override
     public void onClick(View view) {
         if (view == mapImage) {
-            // geoUri is built but not used; the intent takes its coordinates and the company name
-            // as the label from the line below.
-            String geoUri = String.format(Locale.ENGLISH, "geo:%f,%f", latitude, longitude);
             // The URI is put together by hand, with the company name encoded as the label.
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + latitude + "," + longitude + "?q=" + latitude + "," + longitude + "(" + Uri.encode(companyNameText.getText().toString()) + ")"));
             startActivity(intent);

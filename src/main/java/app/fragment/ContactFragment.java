@@ -72,11 +72,10 @@ public class ContactFragment extends Fragment implements View.OnClickListener {
             startActivity(intent);
         } else if (v == whatsappIcon) {
             // The WhatsApp link takes the bare digits of the number.
-            String contact = contactNumber;
             Intent sendIntent = new Intent(Intent.ACTION_VIEW);
             sendIntent.setData(
                     Uri.parse(
-                            "https://api.whatsapp.com/send?phone=" + contact));
+                            "https://api.whatsapp.com/send?phone=" + contactNumber));
             startActivity(sendIntent);
         } else if (v == videoLayout) {
             openVideo(getContext(), videoUrl);

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -87,7 +88,7 @@ public class FullImageViewActivity extends AppCompatActivity {
 
 
             // Spinner shown as the placeholder while the image loads
-            androidx.swiperefreshlayout.widget.CircularProgressDrawable progressDrawable = new  androidx.swiperefreshlayout.widget.CircularProgressDrawable(FullImageViewActivity.this);
+            CircularProgressDrawable progressDrawable = new  CircularProgressDrawable(FullImageViewActivity.this);
             progressDrawable.setStrokeWidth(5.0f);
             progressDrawable.setCenterRadius(25.0f);
             progressDrawable.setColorSchemeColors(new int[]{getApplicationContext().getResources().getColor(R.color.colorAccent)});
@@ -96,7 +97,7 @@ public class FullImageViewActivity extends AppCompatActivity {
                 ProductImageModel productImageModel = productImages.get(position);
                 if (!TextUtils.isEmpty(productImageModel.getProductImages500())) {
                     currentImageUrl = productImageModel.getProductImages500();
-                    Glide.with(getApplicationContext()).load(productImageModel.getProductImages500()).apply(((RequestOptions) new RequestOptions().placeholder(progressDrawable)).error((int) R.drawable.img_not_found)).into(imageView);
+                    Glide.with(getApplicationContext()).load(productImageModel.getProductImages500()).apply(new RequestOptions().placeholder(progressDrawable).error(R.drawable.img_not_found)).into(imageView);
                 }
 
             view.addView(imageLayout);

@@ -50,7 +50,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    KeyboardUtils.hideKeyboard((View) v, LoginActivity.this);
+                    KeyboardUtils.hideKeyboard(v, LoginActivity.this);
                     if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
                         if (validatePhoneNumber(mobileNumberField.getText().toString())) {
                             Intent intent = new Intent(LoginActivity.this, MainActivity.class);

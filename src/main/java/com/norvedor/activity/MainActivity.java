@@ -1,7 +1,6 @@
 package com.norvedor.activity;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.graphics.Color;
@@ -326,7 +325,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         snackbar.show();
     }
 
-    private final void showExitDialog() {
+    private void showExitDialog() {
 
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -355,7 +354,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         dialog.show();
     }
 
-    private final void showLogoutDialog() {
+    private void showLogoutDialog() {
 
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -700,10 +699,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         if (verifyResponcemodel.getCode() == 200) {
                             DialogUtils.instance.showAlert(MainActivity.this, verifyResponcemodel.getMessage(), true);
                         } else if (verifyResponcemodel.getCode() == 400) {
-                            DialogUtils.instance.showAlert((Context) MainActivity.this, verifyResponcemodel.getMessage(), true);
+                            DialogUtils.instance.showAlert(MainActivity.this, verifyResponcemodel.getMessage(), true);
                         }
                     } else {
-                        DialogUtils.instance.showAlert((Context) MainActivity.this, verifyResponcemodel.getMessage(), true);
+                        DialogUtils.instance.showAlert(MainActivity.this, verifyResponcemodel.getMessage(), true);
 
                     }
                 } catch (Exception exception) {

@@ -43,8 +43,14 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputEditText;
@@ -79,6 +85,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 public class ProductDetailsActivity extends AppCompatActivity  implements View.OnClickListener{
@@ -217,9 +225,8 @@ public class ProductDetailsActivity extends AppCompatActivity  implements View.O
             Log.d("PACKAGEDATA",whatsappPackageNames[i]);
             if (isPackageInstalled(whatsappPackageNames[i])) {
                 Random rand = new Random();
-                int rand_int5 = rand.nextInt(10000);
                 WhatsappShareModel shareModel = new WhatsappShareModel();
-                 shareModel.id =rand_int5;
+                 shareModel.id =rand.nextInt(10000);
                shareModel.packagename=whatsappPackageNames[i];
                 whatsappShareModels.add(shareModel);
                 Log.d("Application","is already installed");
@@ -255,7 +262,7 @@ public class ProductDetailsActivity extends AppCompatActivity  implements View.O
             if (!productModels.isEmpty()){
                 detailsLayout.setVisibility(View.VISIBLE);
                 orderNowLayout.setVisibility(View.VISIBLE);
-                androidx.swiperefreshlayout.widget.CircularProgressDrawable circularProgressDrawable = new   androidx.swiperefreshlayout.widget.CircularProgressDrawable(ProductDetailsActivity.this);
+                CircularProgressDrawable circularProgressDrawable = new   CircularProgressDrawable(ProductDetailsActivity.this);
                 circularProgressDrawable.setStrokeWidth(5);
                 circularProgressDrawable.setCenterRadius(25f);
                 circularProgressDrawable.setColorSchemeColors(new int[]{getApplication().getResources().getColor(R.color.colorAccent)});
@@ -668,7 +675,7 @@ public class ProductDetailsActivity extends AppCompatActivity  implements View.O
      * later share and opens the markup dialog.
      */
     private void showShareSheet() {
-        final com.google.android.material.bottomsheet.BottomSheetDialog sheet =new com.google.android.material.bottomsheet.BottomSheetDialog(ProductDetailsActivity.this);
+        final BottomSheetDialog sheet =new BottomSheetDialog(ProductDetailsActivity.this);
         View view3 =getLayoutInflater().inflate(R.layout.dialog_whatsapp_share, null);
         sheet.setContentView(view3);
 
@@ -794,7 +801,7 @@ public class ProductDetailsActivity extends AppCompatActivity  implements View.O
             }else if(pendingTextShare){
                 boolean isChecked =PrefHelper.getBoolean(getApplicationContext(),"ISCHECKED");
                 if (!isChecked) {
-                    final com.google.android.material.bottomsheet.BottomSheetDialog sheet = new com.google.android.material.bottomsheet.BottomSheetDialog(ProductDetailsActivity.this);
+                    final BottomSheetDialog sheet = new BottomSheetDialog(ProductDetailsActivity.this);
                     View view = getLayoutInflater().inflate(R.layout.dialog_whsapp_copy_text, null);
                     sheet.setContentView(view);
                     CheckBox checkBox = (CheckBox) sheet.findViewById(R.id.checkbox);
@@ -858,9 +865,8 @@ public class ProductDetailsActivity extends AppCompatActivity  implements View.O
                 }else {
                     message = productNameText.getText().toString() + "\n" + "Need Product Details";
                 }
-                String whatsAppNumString = companyPhone;
                 final Intent whatsappIntent=new Intent(Intent.ACTION_VIEW);
-                whatsappIntent.setData(Uri.parse("http://api.whatsapp.com/send?phone="+whatsAppNumString+"&text="+ Uri.encode(message)));
+                whatsappIntent.setData(Uri.parse("http://api.whatsapp.com/send?phone="+companyPhone+"&text="+ Uri.encode(message)));
                 startActivity(whatsappIntent);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1100,9 +1106,9 @@ public class ProductDetailsActivity extends AppCompatActivity  implements View.O
     private void loadProductDetails(String product_id) {
         Log.d("Product_id", product_id);
         loadingDialog.show();
-        ApiClient.getClient().create(ApiService.class).getProductDetails(product_id,"1").enqueue(new retrofit2.Callback<ProductResponceModel>() {
+        ApiClient.getClient().create(ApiService.class).getProductDetails(product_id,"1").enqueue(new Callback<ProductResponceModel>() {
             @Override
-            public void onResponse(retrofit2.Call<ProductResponceModel> call, Response<ProductResponceModel> response) {
+            public void onResponse(Call<ProductResponceModel> call, Response<ProductResponceModel> response) {
 
                 try{
                     loadingDialog.dismiss();
@@ -1128,7 +1134,7 @@ public class ProductDetailsActivity extends AppCompatActivity  implements View.O
             }
 
             @Override
-            public void onFailure(retrofit2.Call<ProductResponceModel> call, Throwable t) {
+            public void onFailure(Call<ProductResponceModel> call, Throwable t) {
                 loadingDialog.dismiss();
                 try {
                     System.out.println("Error" + t.getMessage());
@@ -1146,7 +1152,7 @@ public class ProductDetailsActivity extends AppCompatActivity  implements View.O
      * when its URL is non-empty. A tap opens FullImageViewActivity with the whole list and the
      * tapped position.
      */
-    public class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
+    public class ImagePagerAdapter extends PagerAdapter {
         private LayoutInflater layoutInflater;
         @Override
         public Object instantiateItem(ViewGroup container, final int i) {
@@ -1154,7 +1160,7 @@ public class ProductDetailsActivity extends AppCompatActivity  implements View.O
             View view = layoutInflater.inflate(R.layout.image_slide, container, false);
             ImageView imageView = (ImageView)view.findViewById(R.id.image_slide);
             RelativeLayout relay=(RelativeLayout)view.findViewById(R.id.relativelayout);
-            androidx.swiperefreshlayout.widget.CircularProgressDrawable circularProgressDrawable = new   androidx.swiperefreshlayout.widget.CircularProgressDrawable(ProductDetailsActivity.this);
+            CircularProgressDrawable circularProgressDrawable = new   CircularProgressDrawable(ProductDetailsActivity.this);
             circularProgressDrawable.setStrokeWidth(5);
             circularProgressDrawable.setCenterRadius(25f);
             circularProgressDrawable.setColorSchemeColors(new int[]{getApplicationContext().getResources().getColor(R.color.colorAccent)});
@@ -1162,7 +1168,7 @@ public class ProductDetailsActivity extends AppCompatActivity  implements View.O
 
             final ProductImageModel model = productImages.get(i);
             if (!TextUtils.isEmpty(model.getProductImages500())){
-                com.bumptech.glide.Glide.with(getApplicationContext()).load(model.getProductImages500()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(circularProgressDrawable)
+                Glide.with(getApplicationContext()).load(model.getProductImages500()).apply(new RequestOptions().placeholder(circularProgressDrawable)
                         .error(R.drawable.img_not_found)).into(imageView);
             }
             relay.setOnClickListener(new View.OnClickListener() {
@@ -1237,8 +1243,6 @@ public class ProductDetailsActivity extends AppCompatActivity  implements View.O
         }
         File dir = new File(path.getAbsolutePath() + "/TradeHub/" + companyname);
         dir.mkdirs();
-        Random rand = new Random();
-        int rand_int5 = rand.nextInt(10000);
         // The name is productName, a dash, the URL-derived name, then ".jpg", e.g.
         // "shoe-p12.jpg.jpg". The delete below makes a repeat download of the same image overwrite
         // the earlier file.
@@ -1312,9 +1316,9 @@ public class ProductDetailsActivity extends AppCompatActivity  implements View.O
             params.put("total_price", "");
 
         }
-        ApiClient.getClient().create(ApiService.class).saveSharePrice(headers, params).enqueue(new retrofit2.Callback<VerifyResponcemodel>() {
+        ApiClient.getClient().create(ApiService.class).saveSharePrice(headers, params).enqueue(new Callback<VerifyResponcemodel>() {
             @Override
-            public void onResponse(retrofit2.Call<VerifyResponcemodel> call, Response<VerifyResponcemodel> response) {
+            public void onResponse(Call<VerifyResponcemodel> call, Response<VerifyResponcemodel> response) {
 
                 try {
                     if (response.isSuccessful()) {
@@ -1331,7 +1335,7 @@ public class ProductDetailsActivity extends AppCompatActivity  implements View.O
 
 
             @Override
-            public void onFailure(retrofit2.Call<VerifyResponcemodel> call, Throwable t) {
+            public void onFailure(Call<VerifyResponcemodel> call, Throwable t) {
 
                 try {
                     System.out.println("Error" + t.getMessage());

@@ -676,8 +676,8 @@ public class ProductDetailsActivity extends AppCompatActivity  implements View.O
      */
     private void showShareSheet() {
         final BottomSheetDialog sheet =new BottomSheetDialog(ProductDetailsActivity.this);
-        View view3 =getLayoutInflater().inflate(R.layout.dialog_whatsapp_share, null);
-        sheet.setContentView(view3);
+        View sheetView =getLayoutInflater().inflate(R.layout.dialog_whatsapp_share, null);
+        sheet.setContentView(sheetView);
 
         shareTitleText = (TextView)sheet.findViewById(R.id.txt_title);
         whatsappRecycler = (RecyclerView)sheet.findViewById(R.id.recycler_view_whatsapp);
